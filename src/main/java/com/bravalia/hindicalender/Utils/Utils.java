@@ -1,0 +1,7 @@
+package com.bravalia.hindicalender.Utils;
+
+/**
+ * Declares no members.
+ */
+public class Utils {
+}

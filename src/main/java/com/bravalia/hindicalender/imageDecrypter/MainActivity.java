@@ -1,0 +1,14 @@
+package com.bravalia.hindicalender.imageDecrypter;
+
+import android.graphics.Bitmap;
+import android.support.v7.app.AppCompatActivity;
+
+/**
+ * Implements the callback with an empty body, so every delivered bitmap is dropped.
+ */
+public class MainActivity extends AppCompatActivity implements ImageDecrypterAsyncTask.IOnImageConvertCallback{
+
+    @Override
+    public void onImageConverted(int imgId, String resourceName, Bitmap bitmap) {
+    }
+}
