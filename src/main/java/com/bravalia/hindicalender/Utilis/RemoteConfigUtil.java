@@ -1,0 +1,74 @@
+package com.bravalia.hindicalender.Utilis;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.CalendarApplication;
+import com.marathi.freecalender.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The app's remote settings: defaults from R.array.remote_config_defaults ("key=value"), over
+ * which the values held in the "remote_config" preferences apply when they are activated.
+ */
+public class RemoteConfigUtil {
+
+    public interface IRemoteConfigCallBack {
+        void remote_config_updated();
+
+        void remote_config_failed();
+    }
+
+    private static RemoteConfigUtil instance;
+    private final Map<String, String> values = new HashMap<>();
+
+    public RemoteConfigUtil() {
+        activate(CalendarApplication.getAppContext());
+    }
+
+    public static RemoteConfigUtil getInstance() {
+        if (instance == null) instance = new RemoteConfigUtil();
+        return instance;
+    }
+
+    public void fechAndactivate(Activity activity) {
+        fechAndactivate(activity, null);
+    }
+
+    public void fechAndactivate(Activity activity, IRemoteConfigCallBack callBack) {
+        activate(activity);
+        if (callBack != null) callBack.remote_config_updated();
+    }
+
+    private void activate(Context context) {
+        for (String entry : context.getResources().getStringArray(R.array.remote_config_defaults)) {
+            String[] keyValue = entry.split("=", 2);
+            values.put(keyValue[0], keyValue[1]);
+        }
+        for (Map.Entry<String, ?> held : context.getSharedPreferences("remote_config", Context.MODE_PRIVATE).getAll().entrySet()) {
+            values.put(held.getKey(), String.valueOf(held.getValue()));
+        }
+    }
+
+    private boolean getBoolean(String key) {
+        return Boolean.parseBoolean(values.get(key));
+    }
+
+    private int getInt(String key) {
+        return Integer.parseInt(values.get(key));
+    }
+
+    public boolean getAppUpdateStatus() {
+        return getBoolean("app_update_status");
+    }
+
+    public int getAppUpdateType() {
+        return getInt("app_update_type");
+    }
+
+    public int getAppCurrentVersion() {
+        return getInt("app_current_version");
+    }
+}

@@ -1,0 +1,4 @@
+package com.bravalia.hindicalender.kundali.data.network.models.response
+
+/** A dosha result of the horoscope service. */
+class SandeshastiLifeDetailsBase
