@@ -60,4 +60,13 @@ public class PreferenceUtills {
     public void setMainBaseUrl(String url) {
         preferences.edit().putString("mainBaseUrl", url).apply();
     }
+
+    /** The questionnaire's personal data, as JSON (questionaire.data.PersonalDataClass). */
+    public String getPersonalData() {
+        return preferences.getString("personalData", null);
+    }
+
+    public boolean IsProAccount() {
+        return preferences.getBoolean("isProAccount", false);
+    }
 }

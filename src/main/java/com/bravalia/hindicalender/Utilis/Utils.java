@@ -14,7 +14,12 @@ import com.bravalia.hindicalender.account.rest.user.UserBeeen;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 public class Utils {
 
@@ -59,5 +64,30 @@ public class Utils {
             LogUtil.error("Utils", "no location for " + place + ": " + e.getMessage());
         }
         return found;
+    }
+
+    public static String getStringByCalendar(Calendar calendar, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.ENGLISH).format(calendar.getTime());
+    }
+
+    public static String getStringeByDate(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.ENGLISH).format(date);
+    }
+
+    /** The date as it reads in India (IST). */
+    public static String getStringeByDateIst(Date date, String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.ENGLISH);
+        format.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+        return format.format(date);
+    }
+
+    /** The app's language for the server: 0 its code ("mr"), 1 its English name ("Marathi"). */
+    public static String getLanguageForServer(int type) {
+        String code = LocaleHelper.getPersistedData(CalendarApplication.getContext());
+        return type == 0 ? code : new Locale(code).getDisplayLanguage(Locale.ENGLISH);
+    }
+
+    public static boolean isNumeric(String text) {
+        return text != null && text.matches("-?\\d+");
     }
 }
