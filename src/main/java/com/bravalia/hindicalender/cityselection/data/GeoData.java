@@ -2,8 +2,9 @@ package com.bravalia.hindicalender.cityselection.data;
 
 import java.io.Serializable;
 
-/** A place picked in the city selection: its city, district and taluk, and its coordinates. */
+/** A place picked in CitySelectionFragment: its name, district, taluk and coordinates. */
 public class GeoData implements Serializable {
+
     private String city;
     private String district;
     private String taluk;
@@ -14,19 +15,39 @@ public class GeoData implements Serializable {
         return city;
     }
 
+    public void setCity(String city) {
+        this.city = city;
+    }
+
     public String getDistrict() {
         return district;
+    }
+
+    public void setDistrict(String district) {
+        this.district = district;
     }
 
     public String getTaluk() {
         return taluk;
     }
 
+    public void setTaluk(String taluk) {
+        this.taluk = taluk;
+    }
+
     public String getLatitude() {
         return latitude;
     }
 
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
     public String getLongitude() {
         return longitude;
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
     }
 }
