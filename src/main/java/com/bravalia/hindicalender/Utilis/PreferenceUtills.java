@@ -5,6 +5,11 @@ import android.content.SharedPreferences;
 
 import com.marathi.freecalender.R;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /** The app's settings, kept in one SharedPreferences file. */
 public class PreferenceUtills {
 
@@ -69,4 +74,62 @@ public class PreferenceUtills {
     public boolean IsProAccount() {
         return preferences.getBoolean("isProAccount", false);
     }
+    private boolean flag(String key, boolean defaultValue) {
+        return preferences.getBoolean(key, defaultValue);
+    }
+
+    /** Whether a date stored as Date.toString() (a reward's or promotion's end) is still ahead. */
+    private boolean isDateAhead(String key) {
+        String date = preferences.getString(key, null);
+        try {
+            return date != null && new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US).parse(date).after(new Date());
+        } catch (ParseException e) {
+            return false;
+        }
+    }
+
+    public boolean IsFirst() { return flag("isFirst", true); }
+    public void setIsFirst(boolean value) { setBooleanData("isFirst", value); }
+    public void setIsProAccount(boolean value) { setBooleanData("isProAccount", value); }
+    public boolean isInAppPro() { return flag("isInAppPro", false); }
+    public void setIsInAppPro(boolean value) { setBooleanData("isInAppPro", value); }
+    public void setAmazonAffiliate(boolean value) { setBooleanData("amazonAffiliate", value); }
+    public boolean getAmazonAffiliate() { return flag("amazonAffiliate", false); }
+    public void setAffiliateBaseUrl(String url) { setStringPreference("affiliateBaseUrl", url); }
+    public void setBakthiShopUrl(String url) { setStringPreference("bakthiShopUrl", url); }
+    public void setPopularItemUrl(String url) { setStringPreference("popularItemUrl", url); }
+    public void setBackendBillingUrl(String url) { setStringPreference("backendBillingUrl", url); }
+    public void setPanchangBaseUrl(String url) { setStringPreference("panchangBaseUrl", url); }
+    public void setOpenAdId(String id) { setStringPreference("openAdId", id); }
+    public void setFullAdId(String id) { setStringPreference("fullAdId", id); }
+    public void setRewardAdId(String id) { setStringPreference("rewardAdId", id); }
+    public void setNativeAdId(String id) { setStringPreference("nativeAdId", id); }
+    public void setBannerAdId(String id) { setStringPreference("bannerAdId", id); }
+    public void setAdaptiveBannerAdId(String id) { setStringPreference("adaptiveBannerAdId", id); }
+    public void playstoreRateClick(boolean value) { setBooleanData("playstoreRateClick", value); }
+    public boolean isFirstReview() { return flag("isFirstReview", true); }
+    public void setIsFirstReview(boolean value) { setBooleanData("isFirstReview", value); }
+    public boolean IsRateStatus() { return flag("isRateStatus", true); }
+    public void setIsRateStatus(boolean value) { setBooleanData("isRateStatus", value); }
+    public boolean getCalendarPermissionNoClick() { return flag("calendarPermissionNoClick", false); }
+    public void setCalendarPermissionNoClick(boolean value) { setBooleanData("calendarPermissionNoClick", value); }
+    public boolean getIsFirstCalendar() { return flag("isFirstCalendar", true); }
+    public void setIsFirstCalendar(boolean value) { setBooleanData("isFirstCalendar", value); }
+    public boolean getPermissionNotificationCheck() { return flag("permissionNotificationCheck", false); }
+    public void setpermissionNotificationCheck(boolean value) { setBooleanData("permissionNotificationCheck", value); }
+    public boolean IsNatification() { return flag("festivalNotification", true); }
+    public void setNotofication(boolean value) { setBooleanData("festivalNotification", value); }
+    public boolean IsHoroNatification() { return flag("horoscopeNotification", false); }
+    public void setHoroNotofication(boolean value) { setBooleanData("horoscopeNotification", value); }
+    /** The user's rashi, 0 to 11; 20 when none is chosen. */
+    public int getUserZodaicSign() { return getIntData("userZodiacSign", 20); }
+    public void setToken(String token) { setStringPreference("token", token); }
+    public void setValidDate(String date) { setStringPreference("validDate", date); }
+    public boolean IsValidDate() { return isDateAhead("validDate"); }
+    public void setValidKundaliDate(String date) { setStringPreference("validKundaliDate", date); }
+    public boolean IsValidKundaliDate() { return isDateAhead("validKundaliDate"); }
+    public void setValidPramotionDate(String date) { setStringPreference("validPramotionDate", date); }
+    public boolean IsValidPramotionDate() { return isDateAhead("validPramotionDate"); }
+    public int getKundaliCount() { return getIntData("kundaliCount", 0); }
+    public void setKundaliCount(int count) { setIntData("kundaliCount", count); }
 }

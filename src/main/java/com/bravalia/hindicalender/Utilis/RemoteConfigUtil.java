@@ -71,4 +71,30 @@ public class RemoteConfigUtil {
     public int getAppCurrentVersion() {
         return getInt("app_current_version");
     }
+
+    private String getString(String key) {
+        String value = values.get(key);
+        return value == null ? "" : value;
+    }
+
+    public int getServerType() { return getInt("server_type"); }
+    public int getAdTestingType() { return getInt("ad_testing_type"); }
+    public String getTest_OPEN_AD_ID() { return getString("test_open_ad_id"); }
+    public String getTest_FULL_AD_ID() { return getString("test_full_ad_id"); }
+    public String getTest_REWARD_AD_ID() { return getString("test_reward_ad_id"); }
+    public String getTest_NATIVE_AD_ID() { return getString("test_native_ad_id"); }
+    public String getTest_BANNER_AD_ID() { return getString("test_banner_ad_id"); }
+    public String getTest_ADAPTIVE_BANNER_AD_ID() { return getString("test_adaptive_banner_ad_id"); }
+    public String getGOOGLE_OPEN_AD_ID() { return getString("google_open_ad_id"); }
+    public String getGOOGLE_FULL_AD_ID() { return getString("google_full_ad_id"); }
+    public String getGOOGLE_KUNDALI_REWARD_AD_ID() { return getString("google_kundali_reward_ad_id"); }
+    public String getGOOGLE_NATIVE_AD_ID() { return getString("google_native_ad_id"); }
+    public String getGOOGLE_BANNER_AD_ID() { return getString("google_banner_ad_id"); }
+    public String getGOOGLE_ADAPTIVE_BANNER_AD_ID() { return getString("google_adaptive_banner_ad_id"); }
+    public String getAPI_AUTH_KEY() { return getString("api_auth_key"); }
+    public String getMoreAppLink() { return getString("more_app_link"); }
+    public boolean getLandingCalendarGrid() { return getBoolean("landing_calendar_grid"); }
+    public boolean isHororewardDailog() { return getBoolean("horoscope_reward_dialog"); }
+    public boolean getKundaliStatus() { return getBoolean("kundali_status"); }
+    public boolean getDiscountStatus() { return getBoolean("discount_status"); }
 }

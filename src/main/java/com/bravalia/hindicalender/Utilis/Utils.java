@@ -1,5 +1,6 @@
 package com.bravalia.hindicalender.Utilis;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -8,10 +9,15 @@ import android.location.Geocoder;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.view.WindowManager;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.CalendarApplication;
 import com.bravalia.hindicalender.account.rest.user.UserBeeen;
 import com.google.gson.Gson;
+import com.marathi.freecalender.R;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -20,6 +26,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+
+import rate.RateCallback;
+import rating.RateListener;
 
 public class Utils {
 
@@ -89,5 +98,52 @@ public class Utils {
 
     public static boolean isNumeric(String text) {
         return text != null && text.matches("-?\\d+");
+    }
+
+    /** Keeps the screen out of screenshots and recordings. */
+    public static void preventCapture(Activity activity) {
+        activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+    }
+
+    /** Asks the user to rate the app; "rate now" hands over to the callback. */
+    public static void rateLauncher(FragmentActivity activity, FragmentManager fragmentManager, RateCallback callback) {
+        showRateDialog(activity, callback::onRate);
+    }
+
+    public static void rateLauncher(FragmentActivity activity, FragmentManager fragmentManager, RateListener listener) {
+        showRateDialog(activity, listener::onRateClicked);
+    }
+
+    private static void showRateDialog(FragmentActivity activity, Runnable onRate) {
+        if (activity.isFinishing()) return;
+        new androidx.appcompat.app.AlertDialog.Builder(activity).setTitle(R.string.rate_title).setMessage(R.string.rate_msg)
+                .setPositiveButton(R.string.rate_now, (dialog, which) -> onRate.run())
+                .setNegativeButton(R.string.later, null).show();
+    }
+
+    /** A link as typed ("example.com/app") made into one a browser opens. */
+    public static String getProperUrl(String url) {
+        if (url == null) return "";
+        url = url.trim();
+        return url.startsWith("http://") || url.startsWith("https://") || url.startsWith("market://") ? url : "https://" + url;
+    }
+
+    public static void gotoLink(String url, Activity activity) {
+        gotoIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), activity);
+    }
+
+    /** Opens an e-mail to the app's makers, with the app's version in the subject. */
+    public static void ContactsUs(Activity activity) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + activity.getString(R.string.feedback_email)));
+        intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name) + " " + activity.getString(R.string.feedback));
+        gotoIntent(intent, activity);
+    }
+
+    private static void gotoIntent(Intent intent, Activity activity) {
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            LogUtil.error("Utils", "no app for " + intent);
+        }
     }
 }

@@ -1,0 +1,7 @@
+package rate;
+
+/** The user chose to rate the app. */
+public interface RateCallback {
+
+    void onRate();
+}

@@ -1,0 +1,7 @@
+package rating;
+
+/** The user chose to rate the app. */
+public interface RateListener {
+
+    void onRateClicked();
+}
