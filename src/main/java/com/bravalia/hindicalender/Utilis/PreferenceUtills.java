@@ -74,6 +74,7 @@ public class PreferenceUtills {
     public boolean IsProAccount() {
         return preferences.getBoolean("isProAccount", false);
     }
+
     private boolean flag(String key, boolean defaultValue) {
         return preferences.getBoolean(key, defaultValue);
     }
