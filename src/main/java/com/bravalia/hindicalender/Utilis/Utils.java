@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.CalendarApplication;
+import com.android.billingclient.api.Purchase;
 import com.bravalia.hindicalender.account.rest.user.UserBeeen;
 import com.google.gson.Gson;
 import com.marathi.freecalender.R;
@@ -145,5 +146,17 @@ public class Utils {
         } catch (ActivityNotFoundException e) {
             LogUtil.error("Utils", "no app for " + intent);
         }
+    }
+
+    public static boolean isInPurchaseList(List<Purchase> purchases, String sku) {
+        for (Purchase purchase : purchases) {
+            if (purchase.getProducts().contains(sku)) return true;
+        }
+        return false;
+    }
+
+    /** Whether one of the purchases is a Pro subscription (the monthly plans or their offer). */
+    public static boolean isInSubscriptionPurchaseList(List<Purchase> purchases) {
+        return isInPurchaseList(purchases, "premium.monthly") || isInPurchaseList(purchases, "premium.offer");
     }
 }

@@ -40,8 +40,8 @@ import com.bravalia.hindicalender.home.HomeActivity
 import com.marathi.freecalender.R
 import databinding.ActivitySubsriptionBinding
 import handlers.ClickHandler
-import helpers.ConnectivityHelper
-import profile.ProStatusRequest
+import helper.ConnectivityHelper
+import profilerequest.ProStatusRequest
 import subscription.ReviewAdapter
 import subscription.SubscriptionPlan
 import java.util.Calendar
@@ -153,9 +153,9 @@ class SubsriptionActivity() : AppCompatActivity(), ClickHandler {
                 if (i == oneMonthIndex && binding != null) {
                     val price: String? =
                         if (`object`.pricingPhases.pricingPhaseList.size > 1) {
-                            `object`.pricingPhases.pricingPhaseList[1]?.a()
+                            `object`.pricingPhases.pricingPhaseList[1]?.formattedPrice
                         } else {
-                            `object`.pricingPhases.pricingPhaseList[0]?.a()
+                            `object`.pricingPhases.pricingPhaseList[0]?.formattedPrice
                         }
 
                     binding.oneMonthPrice.text = price.toString()
@@ -164,9 +164,9 @@ class SubsriptionActivity() : AppCompatActivity(), ClickHandler {
                 if (i == threeMonthIndex && binding != null) {
                     val price: String? =
                         if (`object`.pricingPhases.pricingPhaseList.size > 1) {
-                            `object`.pricingPhases.pricingPhaseList[1]?.a()
+                            `object`.pricingPhases.pricingPhaseList[1]?.formattedPrice
                         } else {
-                            `object`.pricingPhases.pricingPhaseList[0]?.a()
+                            `object`.pricingPhases.pricingPhaseList[0]?.formattedPrice
                         }
 
                     binding.threeMonthPrice.text = price.toString()
@@ -175,9 +175,9 @@ class SubsriptionActivity() : AppCompatActivity(), ClickHandler {
                 if (i == sixMonthIndex && binding != null) {
                     val price: String? =
                         if (`object`.pricingPhases.pricingPhaseList.size > 1) {
-                            `object`.pricingPhases.pricingPhaseList[1]?.a()
+                            `object`.pricingPhases.pricingPhaseList[1]?.formattedPrice
                         } else {
-                            `object`.pricingPhases.pricingPhaseList[0]?.a()
+                            `object`.pricingPhases.pricingPhaseList[0]?.formattedPrice
                         }
 
                     binding.sixMonthPrice.text = price.toString()
@@ -276,7 +276,7 @@ class SubsriptionActivity() : AppCompatActivity(), ClickHandler {
                     val time = purchases[0].purchaseTime
                     val purchaseTime = Date(time)
                     requestBody = BillingRequestBody(userId,
-                        purchases[0].a(),
+                        purchases[0].purchaseToken,
                         subscriptionData.sku,
                         "bharat",
                         Utils.getLanguageForServer(0),
@@ -479,6 +479,8 @@ class SubsriptionActivity() : AppCompatActivity(), ClickHandler {
             threeMonthIndex = 0
             sixMonthIndex = 1
         }
+        // The six-month plan is the one selected at first, so Buy starts with its offer.
+        selectedPlanIndex = sixMonthIndex
     }
 
 
