@@ -3,6 +3,7 @@ package com.bravalia.hindicalender.Utilis;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
@@ -11,6 +12,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -158,5 +160,21 @@ public class Utils {
     /** Whether one of the purchases is a Pro subscription (the monthly plans or their offer). */
     public static boolean isInSubscriptionPurchaseList(List<Purchase> purchases) {
         return isInPurchaseList(purchases, "premium.monthly") || isInPurchaseList(purchases, "premium.offer");
+    }
+
+    /** Answers of a Yes/No confirmation (takeConfirmation). */
+    public interface ConfirmationDialogListner {
+        void onclickNo();
+
+        void onclickYes();
+    }
+
+    /** Shows the given dialog as a Yes/No question with the message; the answer goes to the listener. */
+    public static void takeConfirmation(AlertDialog dialog, String message, ConfirmationDialogListner listener) {
+        Context context = dialog.getContext();
+        dialog.setMessage(message);
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.yes), (d, which) -> listener.onclickYes());
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, context.getString(R.string.no), (d, which) -> listener.onclickNo());
+        dialog.show();
     }
 }

@@ -1,0 +1,28 @@
+package com.bravalia.hindicalender.Utilis;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+
+import com.CalendarApplication;
+
+/** Permission checks and the toast that asks the user to grant them. */
+public class PermissionUtility {
+
+    /** True when the app holds every one of the given permissions. */
+    public static boolean hasPermissions(String[] permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(CalendarApplication.getAppContext(), permission)
+                    != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static void showToast(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+}
