@@ -1,9 +1,9 @@
 package com.bravalia.hindicalender.adapters;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.bravalia.hindicalender.Fragments.CalenderZoomFragment;
 import com.bravalia.hindicalender.Utils.Constants;

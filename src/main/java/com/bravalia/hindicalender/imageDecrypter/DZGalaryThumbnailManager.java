@@ -2,7 +2,7 @@ package com.bravalia.hindicalender.imageDecrypter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.v4.util.LruCache;
+import androidx.collection.LruCache;
 
 import java.util.ArrayList;
 

@@ -1,7 +1,7 @@
 package com.bravalia.hindicalender.imageDecrypter;
 
 import android.graphics.Bitmap;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Implements the callback with an empty body, so every delivered bitmap is dropped.
