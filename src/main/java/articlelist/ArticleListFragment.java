@@ -1,0 +1,13 @@
+package articlelist;
+
+import com.marathi.freecalender.R;
+
+import base.TitleFragment;
+
+/** A screen that the code only opens (DESIGN decision 7). */
+public class ArticleListFragment extends TitleFragment {
+
+    public ArticleListFragment() {
+        super(R.string.articles);
+    }
+}

@@ -1,0 +1,13 @@
+package chogadiya;
+
+import com.marathi.freecalender.R;
+
+import base.TitleFragment;
+
+/** A screen that the code only opens (DESIGN decision 7). */
+public class ChogadiyaFragment extends TitleFragment {
+
+    public ChogadiyaFragment() {
+        super(R.string.chogadiya);
+    }
+}

@@ -1,0 +1,13 @@
+package com.bravalia.hindicalender.horoscope;
+
+import com.marathi.freecalender.R;
+
+import base.TitleActivity;
+
+/** A screen that the code only opens (DESIGN decision 7). */
+public class RashiListActivity extends TitleActivity {
+
+    public RashiListActivity() {
+        super(R.string.rashi_list);
+    }
+}

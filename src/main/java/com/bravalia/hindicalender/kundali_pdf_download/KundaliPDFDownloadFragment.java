@@ -1,0 +1,13 @@
+package com.bravalia.hindicalender.kundali_pdf_download;
+
+import com.marathi.freecalender.R;
+
+import base.TitleActivity;
+
+/** A screen that the code only opens (DESIGN decision 7). */
+public class KundaliPDFDownloadFragment extends TitleActivity {
+
+    public KundaliPDFDownloadFragment() {
+        super(R.string.kundali_pdf);
+    }
+}

@@ -1,0 +1,13 @@
+package com.bravalia.hindicalender.ui.checklist;
+
+import com.marathi.freecalender.R;
+
+import base.TitleFragment;
+
+/** A screen that the code only opens (DESIGN decision 7). */
+public class CheckListFragment extends TitleFragment {
+
+    public CheckListFragment() {
+        super(R.string.checklist);
+    }
+}

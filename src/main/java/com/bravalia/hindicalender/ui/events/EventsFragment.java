@@ -1,0 +1,13 @@
+package com.bravalia.hindicalender.ui.events;
+
+import com.marathi.freecalender.R;
+
+import base.TitleFragment;
+
+/** A screen that the code only opens (DESIGN decision 7). */
+public class EventsFragment extends TitleFragment {
+
+    public EventsFragment() {
+        super(R.string.my_events);
+    }
+}

@@ -1,0 +1,13 @@
+package com.bravalia.hindicalender.ui.notes;
+
+import com.marathi.freecalender.R;
+
+import base.TitleFragment;
+
+/** A screen that the code only opens (DESIGN decision 7). */
+public class NotesFragment extends TitleFragment {
+
+    public NotesFragment() {
+        super(R.string.notes);
+    }
+}

@@ -1,0 +1,13 @@
+package contest;
+
+import com.marathi.freecalender.R;
+
+import base.TitleFragment;
+
+/** A screen that the code only opens (DESIGN decision 7). */
+public class ContestDetailFragment extends TitleFragment {
+
+    public ContestDetailFragment() {
+        super(R.string.contest);
+    }
+}

@@ -1,0 +1,13 @@
+package festivaldetail;
+
+import com.marathi.freecalender.R;
+
+import base.TitleFragment;
+
+/** A screen that the code only opens (DESIGN decision 7). */
+public class FestivalDetailFragment extends TitleFragment {
+
+    public FestivalDetailFragment() {
+        super(R.string.festival_detail);
+    }
+}

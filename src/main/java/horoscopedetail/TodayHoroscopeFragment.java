@@ -1,0 +1,13 @@
+package horoscopedetail;
+
+import com.marathi.freecalender.R;
+
+import base.TitleFragment;
+
+/** A screen that the code only opens (DESIGN decision 7). */
+public class TodayHoroscopeFragment extends TitleFragment {
+
+    public TodayHoroscopeFragment() {
+        super(R.string.today_horoscope);
+    }
+}

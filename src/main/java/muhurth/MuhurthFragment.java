@@ -1,0 +1,13 @@
+package muhurth;
+
+import com.marathi.freecalender.R;
+
+import base.TitleFragment;
+
+/** A screen that the code only opens (DESIGN decision 7). */
+public class MuhurthFragment extends TitleFragment {
+
+    public MuhurthFragment() {
+        super(R.string.shubhmuhurth);
+    }
+}
