@@ -6,6 +6,7 @@ import com.bravalia.hindicalender.dailyshare.network.rest.ResponseListner;
 import com.dana.socialevent.beens.ResponseEventAttendingStatus;
 import com.dana.socialevent.beens.SocialCategory;
 import com.dana.socialevent.beens.SocialEventsPayload;
+import com.dana.socialevent.beens.socialEventResponse.RequstBodyAttendingStatus;
 import com.dana.socialevent.beens.socialEventResponse.SocialEventResponeBeen;
 
 import java.util.List;
@@ -56,6 +57,12 @@ public class SocialEventRepository {
 
         @GET("socialevent/categories")
         Call<List<SocialCategory>> getCategories();
+
+        @GET("socialevent/list/{type}")
+        Call<List<SocialEventResponeBeen>> getEvents(@Path("type") String type);
+
+        @POST("socialevent/attending")
+        Call<ResponseEventAttendingStatus> updateAttendingStatus(@Body RequstBodyAttendingStatus body);
     }
 
     private final Api api;
@@ -82,6 +89,34 @@ public class SocialEventRepository {
         api.updateEvent(id, payload).enqueue(new Answer<>(new ResponseListner<SocialEventResponeBeen>() {
             @Override
             public void onSuccess(SocialEventResponeBeen response) {
+                callback.onSuccess(response);
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+                callback.onFailure();
+            }
+        }));
+    }
+
+    public void getEvents(String type, EventsCallback callback) {
+        api.getEvents(type).enqueue(new Answer<>(new ResponseListner<List<SocialEventResponeBeen>>() {
+            @Override
+            public void onSuccess(List<SocialEventResponeBeen> response) {
+                callback.onSuccess(response);
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+                callback.onFailure();
+            }
+        }));
+    }
+
+    public void updateAttendingStatus(RequstBodyAttendingStatus body, AttendingStatusCallback callback) {
+        api.updateAttendingStatus(body).enqueue(new Answer<>(new ResponseListner<ResponseEventAttendingStatus>() {
+            @Override
+            public void onSuccess(ResponseEventAttendingStatus response) {
                 callback.onSuccess(response);
             }
 

@@ -89,6 +89,30 @@ public class PreferenceUtills {
         }
     }
 
+    public int getUserEngageMentCount(String key) { return getIntData(key, 0); }
+    public void setUserEngagementCount(String key, int count) { setIntData(key, count); }
+    public String getBakthiShopUrl() { return preferences.getString("bakthiShopUrl", ""); }
+    public boolean getNotificationCheck() { return flag("notificationCheck", false); }
+    public void setNotificationCheck(boolean value) { setBooleanData("notificationCheck", value); }
+    public int getBakthiPromotionSize() { return getIntData("bakthiPromotionSize", 0); }
+    public void setSizeBakthiPromotion(int size) { setIntData("bakthiPromotionSize", size); }
+    public int getShownBakthiPromotionIndex() { return getIntData("shownBakthiPromotionIndex", 0); }
+    public void shownBakthiPromotionIndex(int index) { setIntData("shownBakthiPromotionIndex", index); }
+    public void setAdPriority(int priority) { setIntData("adPriority", priority); }
+    public int getAdPriority() { return getIntData("adPriority", 0); }
+    /** The bakthi promotions have all been shown today ("yyyy-MM-dd"). */
+    public boolean IsValidBakhtiPromotionDate() { return isToday("bakthiPromotionDate"); }
+    public void setValidPromotionDateForBakthiStore(String date) { setStringPreference("bakthiPromotionDate", date); }
+    /** The update banner was not yet answered today. */
+    public boolean IsAppUpdateDate() { return !isToday("appUpdateDate"); }
+    public void setappUpdateDate(String date) { setStringPreference("appUpdateDate", date); }
+    /** The tutorial is put off for today. */
+    public boolean IsValidTutorialDate() { return isToday("tutorialDate"); }
+    public boolean isTutorial2Done() { return flag("tutorial2Done", false); }
+
+    private boolean isToday(String key) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()).equals(preferences.getString(key, null));
+    }
     public boolean IsFirst() { return flag("isFirst", true); }
     public void setIsFirst(boolean value) { setBooleanData("isFirst", value); }
     public void setIsProAccount(boolean value) { setBooleanData("isProAccount", value); }

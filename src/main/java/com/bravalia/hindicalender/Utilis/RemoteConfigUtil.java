@@ -97,4 +97,11 @@ public class RemoteConfigUtil {
     public boolean isHororewardDailog() { return getBoolean("horoscope_reward_dialog"); }
     public boolean getKundaliStatus() { return getBoolean("kundali_status"); }
     public boolean getDiscountStatus() { return getBoolean("discount_status"); }
+    public int getAdPriority() { return getInt("ad_priority"); }
+    public boolean getBannerStatus() { return getBoolean("banner_status"); }
+    public boolean getDailyStatusDesign() { return getBoolean("daily_status_design"); }
+    public boolean getContestStatus() { return getBoolean("contest_status"); }
+    public boolean getWeatherStatus() { return getBoolean("weather_status"); }
+    public boolean getMusicStatus() { return getBoolean("music_status"); }
+    public boolean getInAppPopupStatus() { return getBoolean("in_app_popup_status"); }
 }

@@ -5,12 +5,17 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Rect;
 import android.location.Address;
 import android.location.Geocoder;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.view.View;
 import android.view.WindowManager;
+import android.widget.ScrollView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
@@ -23,6 +28,7 @@ import com.google.gson.Gson;
 import com.marathi.freecalender.R;
 
 import java.io.IOException;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -140,6 +146,62 @@ public class Utils {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + activity.getString(R.string.feedback_email)));
         intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name) + " " + activity.getString(R.string.feedback));
         gotoIntent(intent, activity);
+    }
+
+    public static boolean isPackageInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public static void redirectToAmazonApp(String url, Activity activity) {
+        gotoIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage("in.amazon.mShop.android.shopping"), activity);
+    }
+
+    public static void gotoLinks(Activity activity, String url) {
+        gotoLink(getProperUrl(url), activity);
+    }
+
+    public static void redirectToInstagram(Activity activity, String url) {
+        gotoLink(url, activity);
+    }
+
+    /** Shares the link through WhatsApp. */
+    public static void shareViaWhatsApp(Activity activity, Uri link) {
+        gotoIntent(new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage("com.whatsapp")
+                .putExtra(Intent.EXTRA_TEXT, link.toString()), activity);
+    }
+
+    /** Shares the app's store link. */
+    public static void shareApp(Context context) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT,
+                context.getString(R.string.app_name) + " https://play.google.com/store/apps/details?id=" + context.getPackageName());
+        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** A server date ("2024-10-25T00:00:00.000Z", UTC); now when it can't be read. */
+    public static Date getDateByCalendarNew(String date) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        try {
+            return format.parse(date);
+        } catch (ParseException | NullPointerException e) {
+            return new Date();
+        }
+    }
+
+    public static void scrollToView(ScrollView scrollView, View view) {
+        Rect rect = new Rect();
+        view.getDrawingRect(rect);
+        scrollView.offsetDescendantRectToMyCoords(view, rect);
+        scrollView.smoothScrollTo(0, rect.top);
+    }
+
+    public static int dpToPx(int dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     private static void gotoIntent(Intent intent, Activity activity) {

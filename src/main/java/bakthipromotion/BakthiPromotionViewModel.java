@@ -1,0 +1,42 @@
+package bakthipromotion;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+
+import com.bravalia.hindicalender.bakthi_store.promotion.data.Root;
+
+import config.ApiClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.http.GET;
+
+/** The bakthi store's promotions, from the app's server. */
+public class BakthiPromotionViewModel extends AndroidViewModel {
+
+    interface Api {
+        @GET("bakthi/promotions")
+        Call<Root> promotions();
+    }
+
+    public BakthiPromotionViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    public void loadPromotions(PromotionListener listener) {
+        ApiClient.getInstance(getApplication()).create(Api.class).promotions().enqueue(new Callback<Root>() {
+            @Override
+            public void onResponse(Call<Root> call, Response<Root> response) {
+                if (response.isSuccessful()) listener.onLoaded(response.body());
+                else listener.onError("HTTP " + response.code());
+            }
+
+            @Override
+            public void onFailure(Call<Root> call, Throwable t) {
+                listener.onError(t.getMessage());
+            }
+        });
+    }
+}

@@ -1,0 +1,13 @@
+package com.bravalia.hindicalender.dailyshare.data.model.response;
+
+import java.util.List;
+
+/** The daily-status categories. */
+public class Categories {
+
+    private List<Data> data;
+
+    public List<Data> getData() {
+        return data;
+    }
+}
