@@ -38,14 +38,14 @@ class FollowersActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding= DataBindingUtil.setContentView(this, R.layout.activity_followers)
         setupViews()
-        // A missing extra yields null and leads to the empty state. The cast is unchecked, so
+        // A missing extra or an empty list leads to the empty state. The cast is unchecked, so
         // elements are assumed to be ResponseFollow.
         val datalist=intent.getSerializableExtra("datalist") as List<ResponseFollow>?
         binding.title.text=intent.getStringExtra("title")
-        if(datalist!=null){
+        if(!datalist.isNullOrEmpty()){
             Log.e("ollowersActivity","in ${datalist.size}")
             datalist.get(0).userName?.let { Log.e("ollowersActivity", it) }
-            binding.progressBar.visibility= View.VISIBLE
+            binding.progressBar.visibility= View.GONE
             binding.panelEmpty.visibility= View.GONE
             binding.empty.visibility= View.GONE
             followersAdapter.setItems(datalist)

@@ -21,7 +21,6 @@ import com.bravalia.hindicalender.account.rest.user.UserBeeen
 import com.marathi.freecalender.R
 import databinding.ActivitySelectCityBinding
 import databinding.DialogSelectCityBinding
-import kotlin.text.k_2
 
 /**
  * Lets the user pick a city from a fixed list and stores it, with coordinates, in the "profileobj"
@@ -83,9 +82,8 @@ class SelectCityActivity : AppCompatActivity() , View.OnClickListener,
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 filteredCities.clear()
                 for (i in topPlaces.indices) {
-                    // Keeps each place for which k_2.v returns true against the typed text, with
-                    // the flag set to true.
-                    if (k_2.v(topPlaces[i], p0.toString(), true)) {
+                    // Keeps each place that contains the typed text, ignoring case.
+                    if (topPlaces[i].contains(p0.toString(), true)) {
                         filteredCities.add(topPlaces[i])
                     }
                 }
@@ -105,16 +103,16 @@ class SelectCityActivity : AppCompatActivity() , View.OnClickListener,
     private fun saveCity(position: String) {
         binding!!.tvSelectedCity.text = position
         val address = Utils.getLocationFromAddress(position)
-        val lat = address.c()
-        val lon = address.b()
-        // Array order follows lat then lon, so coordinates[0] holds the value from c().
-        location?.setCoordinates(kotlin.collections.s_2.k(arrayOf(lat, lon)))
+        val lat = address.latitude
+        val lon = address.longitude
+        // Array order follows lat then lon, so coordinates[0] holds the latitude.
+        location?.setCoordinates(listOf(lat, lon))
         Log.e("geopositios", "in : " + location?.coordinates!![0])
         user.city = position
         user.location = location
         // The whole user is re-serialized under the same key, replacing the earlier city and
         // location.
-        PreferenceUtills.getInstance(this).setStringPreference("profileobj", gson.r(user).toString())
+        PreferenceUtills.getInstance(this).setStringPreference("profileobj", gson.toJson(user).toString())
         cityDialog!!.dismiss()
         // Continue appears only after a city is saved. It just closes the screen, since the choice
         // is already stored.
