@@ -33,6 +33,7 @@ public class Backend {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         Store store = new Store();
         server.createContext("/", exchange -> serveFile(exchange, dataDir));
+        SocialEventRoutes.register(server, store, dataDir);
         server.start();
         return server;
     }

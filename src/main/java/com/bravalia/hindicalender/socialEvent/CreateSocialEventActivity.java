@@ -84,7 +84,7 @@ import maps.MapsConfig;
 
 import okhttp3.MultipartBody;
 
-import repository.SocialEventRepository;
+import socialeventapi.SocialEventRepository;
 
 import viewmodels.EventViewModel;
 
@@ -1185,11 +1185,11 @@ public class CreateSocialEventActivity extends AppCompatActivity implements Clic
                 Log.e("getInvitieMobiles", selectedContacts.size() + "");
                 inviteesSummary = new StringBuilder();
                 for (ContactResult contact : selectedContacts) {
-                    // Only the first entry returned by c() is taken for each contact.
-                    mobiles.add(contact.c().get(0).a());
+                    // Only the first phone number is taken for each contact.
+                    mobiles.add(contact.getPhoneNumbers().get(0).getNumber());
                     if (inviteesSummary.length() > 0) inviteesSummary.append(", ");
                     // Names are joined with ", " in the order the picker returned them.
-                    inviteesSummary.append(contact.b().toString());
+                    inviteesSummary.append(contact.getDisplayName().toString());
                 }
                 Log.e("mobile", mobiles.size() + "");
                 refreshInviteeSummary();
