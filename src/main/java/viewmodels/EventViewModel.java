@@ -1,10 +1,9 @@
 package viewmodels;
 
-import android.app.Application;
-
-import androidx.annotation.NonNull;
-import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.CalendarApplication;
 
 import com.dana.socialevent.beens.SocialEventsPayload;
 import com.dana.socialevent.beens.socialEventResponse.SocialEventResponeBeen;
@@ -17,16 +16,11 @@ import socialeventapi.SocialEventRepository;
  * Social event screens' state. The selected event and the selected users are shared by all
  * screens (the event list, its editor and the friends picker), so they live beyond one screen.
  */
-public class EventViewModel extends AndroidViewModel {
+public class EventViewModel extends ViewModel {
 
     private static SocialEventResponeBeen selectedEvent;
     private static final MutableLiveData<HashMap<String, String>> selectedUsers = new MutableLiveData<>();
-    private final SocialEventRepository repository;
-
-    public EventViewModel(@NonNull Application application) {
-        super(application);
-        repository = new SocialEventRepository(application);
-    }
+    private final SocialEventRepository repository = new SocialEventRepository(CalendarApplication.getContext());
 
     public void createEvent(SocialEventRepository.CreateEventCallback callback, SocialEventsPayload payload) {
         repository.createEvent(callback, payload);

@@ -422,6 +422,7 @@ public class CreateSocialEventActivity extends AppCompatActivity implements Clic
         binding.content.tvToTime.setTextColor(ContextCompat.getColor(this, R.color.black));
 
         if (existingEvent.isPrivate()) {
+            payload.setPrivate(true);
             binding.content.tvPrivate.setBackground(ContextCompat.getDrawable(this, R.drawable.background_create_event_public_private_selected));
             binding.content.tvPublic.setBackground(ContextCompat.getDrawable(this, R.drawable.background_create_event_public_private));
         } else {
