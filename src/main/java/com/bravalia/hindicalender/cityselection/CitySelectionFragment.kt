@@ -16,8 +16,8 @@ import com.marathi.freecalender.R
 
 /**
  * Lets the user search the place list of the city screen (R.array.india_top_places) and pick a
- * place. The place is located with the Geocoder for its coordinates and district, and reported
- * through the listener the caller gave.
+ * place. The place is located with the Geocoder for its coordinates and district (it gives no
+ * taluk), and reported through the listener the caller gave.
  */
 class CitySelectionFragment : DialogFragment() {
 
@@ -72,7 +72,6 @@ class CitySelectionFragment : DialogFragment() {
             data.latitude = address.latitude.toString()
             data.longitude = address.longitude.toString()
             data.district = address.subAdminArea
-            data.taluk = address.locality
         }
         return data
     }
