@@ -1,7 +1,10 @@
 package com;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+
+import com.bravalia.hindicalender.Utilis.PreferenceUtills;
 
 /**
  * The application: gives the app-wide context to the helpers, workers and receivers.
@@ -28,5 +31,10 @@ public class CalendarApplication extends Application {
 
     public static Context getContext() {
         return context;
+    }
+
+    /** Ends the signed-in session: the user no longer counts as logged in. */
+    public void onLogout(Activity activity) {
+        PreferenceUtills.getInstance(this).setBooleanData("isLogin", false);
     }
 }

@@ -1,7 +1,10 @@
 package com.bravalia.hindicalender.Utilis;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -238,5 +241,38 @@ public class Utils {
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(R.string.yes), (d, which) -> listener.onclickYes());
         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, context.getString(R.string.no), (d, which) -> listener.onclickNo());
         dialog.show();
+    }
+
+    /** The daily alarm (at 8 pm, from tomorrow on) of tomorrow's festival and holiday notification. */
+    public static void setAlaram() {
+        Calendar time = notificationTime();
+        time.add(Calendar.DATE, 1);
+        alarmManager().setInexactRepeating(AlarmManager.RTC_WAKEUP, time.getTimeInMillis(), AlarmManager.INTERVAL_DAY, notificationAlarm(0));
+    }
+
+    /** Today's notification alarm, when 8 pm has not passed yet. */
+    public static void setAlaramToday() {
+        Calendar time = notificationTime();
+        if (time.after(Calendar.getInstance())) {
+            alarmManager().set(AlarmManager.RTC_WAKEUP, time.getTimeInMillis(), notificationAlarm(1));
+        }
+    }
+
+    private static Calendar notificationTime() {
+        Calendar time = Calendar.getInstance();
+        time.set(Calendar.HOUR_OF_DAY, 20);
+        time.set(Calendar.MINUTE, 0);
+        time.set(Calendar.SECOND, 0);
+        return time;
+    }
+
+    private static AlarmManager alarmManager() {
+        return (AlarmManager) CalendarApplication.getAppContext().getSystemService(Context.ALARM_SERVICE);
+    }
+
+    private static PendingIntent notificationAlarm(int requestCode) {
+        Context context = CalendarApplication.getAppContext();
+        Intent intent = new Intent().setComponent(new ComponentName(context, "com.bravalia.hindicalender.receivers.TommorrowNotificationReceiver"));
+        return PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }

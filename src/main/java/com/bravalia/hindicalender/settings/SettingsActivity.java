@@ -33,11 +33,14 @@ import com.bravalia.hindicalender.horoscope.RashiListActivity;
 import com.bravalia.hindicalender.language_selection.LanguageSelectionActivity;
 import com.marathi.freecalender.R;
 
-import common.BaseActivity;
+import base.BaseActivity;
 
 import databinding.ActivitySettingsBinding;
 
-import n6.j_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import rating.RateListener;
 
@@ -77,7 +80,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void launchReviewFlow() {
-        startReviewFlow(j7.c_2.a(this));
+        startReviewFlow(ReviewManagerFactory.create(this));
     }
 
 
@@ -94,17 +97,17 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         dialog.dismiss();
     }
 
-    private static void handleReviewTaskComplete(j_2 task) {
+    private static void handleReviewTaskComplete(Task task) {
 
     }
 
 
-    private void onReviewRequestComplete(j7.b_2 manager, j_2 request) {
+    private void onReviewRequestComplete(ReviewManager manager, Task request) {
 
-        if (request.r()) {
+        if (request.isSuccessful()) {
             // Got the ReviewInfo object
-            j_2 flow = manager.a(this, (j7.a_2) request.n());
-            flow.d(task1 -> handleReviewTaskComplete(task1));
+            Task flow = manager.launchReviewFlow(this, (ReviewInfo) request.getResult());
+            flow.addOnCompleteListener(task1 -> handleReviewTaskComplete(task1));
         }
 
     }
@@ -145,11 +148,11 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    private void startReviewFlow(j7.b_2 manager) {
+    private void startReviewFlow(ReviewManager manager) {
 
         // Start the review flow.
-        j_2 request = manager.b();
-        request.d(task -> onReviewRequestComplete(manager, task));
+        Task request = manager.requestReviewFlow();
+        request.addOnCompleteListener(task -> onReviewRequestComplete(manager, task));
     }
 
 
