@@ -6,10 +6,16 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+
 public class MobileAds {
     private static String appId;
 
     public static void initialize(Context context, String applicationId) {
         appId = applicationId;
+    }
+
+    public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
+        return new RewardedVideoAd();
     }
 }
