@@ -45,7 +45,11 @@ import com.dana.socialevent.beens.ResponseEventAttendingStatus;
 import com.dana.socialevent.beens.socialEventResponse.RequstBodyAttendingStatus;
 import com.dana.socialevent.beens.socialEventResponse.SocialEventResponeBeen;
 import com.facebook.FacebookSdk;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.gson.Gson;
 import com.hindicalendar.banner_lib.custom_ui.slider.SliderIndicator;
 import com.hindicalendar.banner_lib.model.BannerData;
@@ -179,7 +183,7 @@ import panchangcallbacks.PanchangIconCallback;
 
 import profilerequest.ProStatusRequest;
 
-import prostatus.ConnectivityHelper;
+import helper.ConnectivityHelper;
 
 import rating.RateListener;
 
@@ -368,7 +372,7 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
     BakthiPromotionViewModel bakthiPromotionViewModel;
     int rashiIndex;
 
-    private static void onReviewFlowLaunched(n6.j_2 task) {
+    private static void onReviewFlowLaunched(Task task) {
     }
 
     private void addInlineViewOnUi(View view) {
@@ -472,7 +476,7 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
                     verifiedBadge.setVisibility(View.GONE);
 
                 if (bean.getImageURL() != null) {
-                    Glide.with(this).load(bean.getImageURL()).d().into(profileImage);
+                    Glide.with(this).load(bean.getImageURL()).circleCrop().into(profileImage);
                 }
                 if (bean.getVipUser()) {
                     vipLayout.setVisibility(View.VISIBLE);
@@ -567,8 +571,8 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
             Glide
                     .with(requireActivity())
                     .load(iconUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .j()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .centerCrop()
                     .into(promotionIcon);
             AppPromotionData finalMenuPromotionData = menuPromotionData;
             installButton.setOnClickListener((v) -> onPromotionInstallClick(finalMenuPromotionData, v));
@@ -688,8 +692,8 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
         singleWeekView = SingleWeekFragment.newInstance((Calendar) today.clone(), popupCallback, calendarCallback, requireContext());
         requireActivity().getSupportFragmentManager()
                 .beginTransaction()
-                .b(R.id.single_week_view_container, singleWeekView)
-                .j();
+                .replace(R.id.single_week_view_container, singleWeekView)
+                .commit();
 
     }
 
@@ -886,7 +890,7 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
 
     private void onPromotionInstallClick(AppPromotionData menuPromotionData, View view) {
         Analytics.getInstance().logClick(1, "fa_menu_promotion_install_click", "main_screen");
-        binding.drawerLayout.d(GravityCompat.START);
+        binding.drawerLayout.closeDrawer(GravityCompat.START);
         String url = menuPromotionData.getAppURL() + menuPromotionData.getBundleId();
         Utils.gotoLink(url, requireActivity());
     }
@@ -1177,10 +1181,10 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
         }
     }
 
-    private void requestReviewFlow(j7.b_2 reviewManager) {
+    private void requestReviewFlow(ReviewManager reviewManager) {
 
-        n6.j_2<j7.a_2> request = reviewManager.b();
-        request.d(task -> onReviewFlowResult(reviewManager, task));
+        Task<ReviewInfo> request = reviewManager.requestReviewFlow();
+        request.addOnCompleteListener(task -> onReviewFlowResult(reviewManager, task));
     }
 
     private void requestNotificationPermission() {
@@ -1234,7 +1238,7 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
             purchaseDialog.dismiss();
         }
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
 
     }
@@ -1266,7 +1270,7 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
         PreferenceUtills.getInstance(getContext()).setIsProAccount(false);
         Intent intent = new Intent(getContext(), HomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
@@ -1534,7 +1538,7 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
     }
 
     private void requestReview() {
-        j7.b_2 reviewManager = j7.c_2.a(requireActivity());
+        ReviewManager reviewManager = ReviewManagerFactory.create(requireActivity());
         requestReviewFlow(reviewManager);
     }
 
@@ -1615,7 +1619,7 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
         if (Utils.isOnline(requireContext())) {
             homeViewModel.loadDiscount(getContext());
         }
-        headerView = binding.navigationView.g(0);
+        headerView = binding.navigationView.getHeaderView(0);
         headerView.findViewById(R.id.ly_chogadia).setOnClickListener(this);
         promotionTitle = headerView.findViewById(R.id.tv_name);
         promotionDescription = headerView.findViewById(R.id.tv_des);
@@ -1720,7 +1724,7 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
         String endText = format.format(endDay);
         rowDialog.startDate.setText(getResources().getString(R.string.startdate).concat(startText));
         rowDialog.endDate.setText(getResources().getString(R.string.endDate).concat(endText));
-        Glide.with(requireActivity()).j().load(((File) response.getFile().get(0)).getUrl()).into(rowDialog.offerImage);
+        Glide.with(requireActivity()).asBitmap().load(((File) response.getFile().get(0)).getUrl()).into(rowDialog.offerImage);
     }
 
     private void addMusicView() {
@@ -1899,8 +1903,7 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
                         } else {
                             Toast.makeText(getContext(), getString(R.string.no_net_des), Toast.LENGTH_SHORT).show();
                         }
-                    }
-                    if (type.toLowerCase().contains("festival")) {
+                    } else if (type.toLowerCase().contains("festival")) {
                         if (Utils.isOnline(getContext())) {
                             Bundle bundle = new Bundle();
                             Fragment festivalFragment = new FestivalDetailFragment();
@@ -1910,8 +1913,7 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
                         } else {
                             Toast.makeText(getContext(), getString(R.string.no_net_des), Toast.LENGTH_SHORT).show();
                         }
-                    }
-                    if (link.toLowerCase().contains("whatsapp")) {
+                    } else if (link.toLowerCase().contains("whatsapp")) {
                         Utils.shareViaWhatsApp(requireActivity(), Uri.parse(link));
                     } else if (!link.toLowerCase().contains("contest")) {
                         if (link.contains("Panchang")) {
@@ -2000,26 +2002,26 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
     }
 
     private void setupDrawerListener() {
-        binding.drawerLayout.a(new DrawerLayout.e_2() {
+        binding.drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(View view) {
+            public void onDrawerOpened(View view) {
                 Glide.with(requireActivity())
                         .load(iconUrl)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .j()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .centerCrop()
                         .into(promotionIcon);
             }
 
             @Override
-            public void b(View view) {
+            public void onDrawerClosed(View view) {
             }
 
             @Override
-            public void c(int state) {
+            public void onDrawerStateChanged(int state) {
             }
 
             @Override
-            public void d(View view, float offset) {
+            public void onDrawerSlide(View view, float offset) {
             }
         });
     }
@@ -2070,10 +2072,10 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
         });
     }
 
-    private void onReviewFlowResult(j7.b_2 reviewManager, n6.j_2 task) {
-        if (task.r()) {
-            j7.a_2 reviewInfo = (j7.a_2) task.n();
-            reviewManager.a(requireActivity(), reviewInfo).d(launchTask -> onReviewFlowLaunched(launchTask));
+    private void onReviewFlowResult(ReviewManager reviewManager, Task task) {
+        if (task.isSuccessful()) {
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+            reviewManager.launchReviewFlow(requireActivity(), reviewInfo).addOnCompleteListener(launchTask -> onReviewFlowLaunched(launchTask));
         }
     }
 
@@ -2122,7 +2124,7 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
 
     public void clearViews() {
         singleWeekView = null;
-        Glide.get(requireActivity()).b();
+        Glide.get(requireActivity()).clearMemory();
 
         promotionIcon = null;
         installButton = null;
@@ -2213,7 +2215,7 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
             }
 
         }
-        binding.drawerLayout.d(GravityCompat.START);
+        binding.drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -2342,7 +2344,7 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
         } else if (view.getId() == R.id.ly_pro) {
             Analytics.getInstance().logClick(R.id.ly_pro, "fa_menu_get_pro_click", "main_screen");
             startActivity(new Intent(requireActivity(), SubsriptionActivity.class));
-            binding.drawerLayout.d(GravityCompat.START);
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
         } else if (view.getId() == R.id.ly_bakthi_shop) {
             if (Utils.isOnline(requireContext())) {
                 Analytics.getInstance().logClick(R.id.ly_pro, "fa_bhakti_menu_click", "main_screen");
@@ -2382,7 +2384,7 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
             Analytics.getInstance().logClick(R.id.rate, "fa_total_rate_click", "main_screen");
             Utils.rateLauncher(requireActivity(), requireActivity().getSupportFragmentManager(), rateListener);
         } else if (view.getId() == R.id.iv_menu) {
-            binding.drawerLayout.I(GravityCompat.START);
+            binding.drawerLayout.openDrawer(GravityCompat.START);
             Analytics.getInstance().logClick(0, "fa_menu_launch", "main_screen");
             Analytics.getInstance().logClick(0, "fa_bhakti_menu_launch", "main_screen");
 
@@ -2395,7 +2397,7 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
             Analytics.getInstance().logClick(0, "fa_menu_chogadiya_click", "main_screen");
             ((HomeActivity) requireActivity()).loadFragment(new ChogadiyaFragment(), "REPLACE_MODE");
             ((HomeActivity) requireActivity()).hideBottomBar();
-            binding.drawerLayout.d(GravityCompat.START);
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
         } else if (view.getId() == R.id.ly_chogadiya) {
             Analytics.getInstance().logClick(0, "fa_chogadiya_home_click", "main_screen");
             ((HomeActivity) requireActivity()).loadFragment(new ChogadiyaFragment(), "REPLACE_MODE");
@@ -2460,7 +2462,7 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
                             .loadFragment(new ProfileFragment(), "REPLACE_MODE");
 
                 } else {
-                    binding.drawerLayout.d(GravityCompat.START);
+                    binding.drawerLayout.closeDrawer(GravityCompat.START);
                 }
             } else {
                 Intent intent = new Intent(requireActivity(), LoginActivity.class);
