@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import com.bravalia.hindicalender.Utilis.PreferenceUtills;
 import com.bravalia.hindicalender.Utilis.Utils;
@@ -84,6 +85,13 @@ public class CreateSocialEventActivityTest {
             app.getSharedPreferences("calendar_preferences", Context.MODE_PRIVATE).edit().putString("personalData",
                     "{\"city\":\"Pune\",\"location\":{\"coordinates\":[18.52,73.85]},\"geoData\":{\"district\":\"Pune\",\"taluk\":\"Haveli\"}}").commit();
             CreateSocialEventActivity activity = fillForm(Robolectric.buildActivity(CreateSocialEventActivity.class).setup().get());
+            activity.findViewById(R.id.ly_eventCategory).performClick();
+            Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+            SocialCategoryListingActivity listing = Robolectric.buildActivity(SocialCategoryListingActivity.class, started).setup().get();
+            ListView categories = listing.findViewById(R.id.category_list);
+            waitFor(() -> categories.getAdapter() != null);
+            categories.performItemClick(null, 1, 1);
+            shadowOf(activity).receiveResult(started, shadowOf(listing).getResultCode(), null);
             activity.bannerFiles.add(file("banner.png", "image/png", "PNGDATA"));
 
             activity.binding.content.btSave.performClick();
@@ -170,6 +178,7 @@ public class CreateSocialEventActivityTest {
         try {
             ApiClient.getInstance(app).setBaseUrl(server.url("/").toString());
             CreateSocialEventActivity activity = fillForm(Robolectric.buildActivity(CreateSocialEventActivity.class).setup().get());
+            pickCategory(activity);
             activity.binding.content.tvLocation.setText("Nashik");
             activity.bannerFiles.add(file("banner.png", "image/png", "PNG"));
             activity.attachments.add(file("notes.txt", "text/plain", "notes"));
@@ -258,7 +267,6 @@ public class CreateSocialEventActivityTest {
     private CreateSocialEventActivity fillForm(CreateSocialEventActivity activity) {
         activity.binding.content.etTitle.setText("Diwali meet");
         activity.binding.content.etDescription.setText("Lamps and sweets");
-        pickCategory(activity);
         pickDate(activity, R.id.ly_fromdate_todate, 20);
         pickDate(activity, R.id.ly_todate, 21);
         pickTime(activity, R.id.ly_fromtime_totime, 18);
