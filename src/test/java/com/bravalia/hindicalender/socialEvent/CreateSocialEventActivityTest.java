@@ -93,6 +93,7 @@ public class CreateSocialEventActivityTest {
             categories.performItemClick(null, 1, 1);
             shadowOf(activity).receiveResult(started, shadowOf(listing).getResultCode(), null);
             activity.bannerFiles.add(file("banner.png", "image/png", "PNGDATA"));
+            activity.attachments.add(file("song.mp3", "audio/mpeg", "MP3"));
 
             activity.binding.content.btSave.performClick();
             waitFor(activity::isFinishing);
@@ -109,6 +110,7 @@ public class CreateSocialEventActivityTest {
             String banner = new OkHttpClient().newCall(new Request.Builder().url(event.get("imageURL").getAsString()).build())
                     .execute().body().string();
             assertEquals("PNGDATA", banner);
+            assertEquals("audio/mpeg", event.getAsJsonArray("attachments").get(0).getAsJsonObject().get("filetype").getAsString());
         } finally {
             server.stop(0);
         }
