@@ -108,8 +108,14 @@ public class Utils {
         return type == 0 ? code : new Locale(code).getDisplayLanguage(Locale.ENGLISH);
     }
 
+    /** Whether the text is a whole number (one that fits an int). */
     public static boolean isNumeric(String text) {
-        return text != null && text.matches("-?\\d+");
+        try {
+            Integer.parseInt(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /** Keeps the screen out of screenshots and recordings. */
