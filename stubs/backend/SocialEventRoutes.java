@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (see Backend): file uploads, and the social events the app
- * creates and updates. Events are answered with their category filled in from
- * data/socialevent/categories.json and their dates as ISO instants, as the app reads them.
+ * creates, updates and lists (upcoming: not yet ended), and the answers to them (attending).
+ * Events are answered with their category filled in from data/socialevent/categories.json and
+ * their dates as ISO instants, as the app reads them.
  */
 package backend;
 
@@ -48,6 +49,15 @@ class SocialEventRoutes {
                     if (!field.getKey().equals("_id")) event.add(field.getKey(), field.getValue());
                 }
                 Backend.send(exchange, 200, withCategory(event, dataDir).toString());
+            } else if ("GET".equals(method) && path.equals("/socialevent/list/upcoming")) {
+                JsonArray events = new JsonArray();
+                String today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString();
+                for (JsonObject event : store.all("socialevents")) {
+                    if (event.has("endDate") && event.get("endDate").getAsString().compareTo(today) >= 0) events.add(withCategory(event, dataDir));
+                }
+                Backend.send(exchange, 200, events.toString());
+            } else if ("POST".equals(method) && path.equals("/socialevent/attending")) {
+                Backend.send(exchange, 200, store.add("attending", Backend.body(exchange).getAsJsonObject()).toString());
             } else {
                 Backend.serveFile(exchange, dataDir);
             }

@@ -98,6 +98,25 @@ public class BillingClient {
         responseListener.onProductDetailsResponse(check(), found);
     }
 
+    /** The older form of queryProductDetailsAsync: the products named in skus, of the given type. */
+    public void querySkuDetailsAsync(String skuType, List<String> skus, SkuDetailsResponseListener responseListener) {
+        List<SkuDetails> found = new ArrayList<>();
+        for (ProductDetails product : PRODUCTS) {
+            if (skus.contains(product.getProductId()) && product.getProductType().equals(skuType)) found.add(new SkuDetails(product));
+        }
+        responseListener.onSkuDetailsResponse(check(), found);
+    }
+
+    public interface SkuDetailsResponseListener {
+        void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList);
+    }
+
+    /** The older form of launchBillingFlow, for one product. */
+    public BillingResult launchBillingFlow(Activity activity, SkuDetails skuDetails) {
+        return launchBillingFlow(activity, BillingFlowParams.newBuilder().setProductDetailsParamsList(Arrays.asList(
+                BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(skuDetails.productDetails).build())).build());
+    }
+
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responseListener) {
         List<Purchase> found = new ArrayList<>();
         for (Purchase purchase : owned) if (purchase.productType.equals(params.productType)) found.add(purchase);
