@@ -157,4 +157,14 @@ public class PreferenceUtills {
     public boolean IsValidPramotionDate() { return isDateAhead("validPramotionDate"); }
     public int getKundaliCount() { return getIntData("kundaliCount", 0); }
     public void setKundaliCount(int count) { setIntData("kundaliCount", count); }
+
+    /** The panchang server; by default the app server. */
+    public String getPanchangBaseUrl() {
+        return preferences.getString("panchangBaseUrl", getMainBaseUrl());
+    }
+
+    /** Whether the last panchang request failed. */
+    public void setPanchangDataNull(boolean isNull) {
+        preferences.edit().putBoolean("panchangDataNull", isNull).apply();
+    }
 }

@@ -32,7 +32,9 @@ import com.marathi.freecalender.R;
 
 import java.io.IOException;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -231,6 +233,24 @@ public class Utils {
     /** Whether one of the purchases is a Pro subscription (the monthly plans or their offer). */
     public static boolean isInSubscriptionPurchaseList(List<Purchase> purchases) {
         return isInPurchaseList(purchases, "premium.monthly") || isInPurchaseList(purchases, "premium.offer");
+    public static String getStringByCalendar(Calendar calendar, String pattern, String lang) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, new Locale(lang));
+        format.setTimeZone(calendar.getTimeZone());
+        return format.format(calendar.getTime());
+    }
+
+    /** A server date ("yyyy-MM-dd'T'HH:mm:ss", any rest ignored) as the local time it names. */
+    public static Date getDateByCalendar(String date) {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).parse(date, new ParsePosition(0));
+    }
+
+    /** The date in the pattern (English names), or null. */
+    public static Date getDateByString(String date, String pattern) {
+        return date == null ? null : new SimpleDateFormat(pattern, Locale.ENGLISH).parse(date, new ParsePosition(0));
+    }
+
+    public static boolean checkVaueContainsInArray(String value, String[] array) {
+        return Arrays.asList(array).contains(value);
     }
 
     /** Answers of a Yes/No confirmation (takeConfirmation). */

@@ -22,7 +22,7 @@ import com.bravalia.hindicalender.calendar.HolidaysDaysBean
 import com.bravalia.hindicalender.calendar.SymbolDrawables
 import com.bravalia.hindicalender.database.db.CalendarDB
 import com.bravalia.hindicalender.panchang.PanchangBeen
-import callback.PanchangCallback
+import panchangcallbacks.PanchangCallback
 import entity.DayDetail
 import entity.GovHolidayInfo
 import entity.SpecialDayInfo

@@ -1,0 +1,35 @@
+package com.bravalia.hindicalender.calendar;
+
+import com.marathi.freecalender.R;
+
+/** The symbols drawn on calendar days, found by keywords of a holiday's or fasting day's title. */
+public class SymbolDrawables {
+
+    public static int[] holidaySymbols = {R.drawable.ic_symbol_flag};
+    public static int[] specialDaySymbols = {R.drawable.ic_symbol_ekadashi, R.drawable.ic_symbol_amavasya,
+            R.drawable.ic_symbol_pournima};
+
+    private static final String[][] holidayKeywords = {
+            {"प्रजासत्ताक", "स्वातंत्र्य", "गांधी", "Republic", "Independence", "Gandhi"}};
+    private static final String[][] specialDayKeywords = {
+            {"एकादशी", "Ekadashi"}, {"अमावस्या", "Amavasya"}, {"पौर्णिमा", "पूर्णिमा", "Purnima"}};
+
+    /** Index into holidaySymbols for a holiday title, or -1. */
+    public static int getSymbolResId(String title) {
+        return find(holidayKeywords, title);
+    }
+
+    /** Index into specialDaySymbols for a fasting day's title, or -1. */
+    public static int getSymbol(String title) {
+        return find(specialDayKeywords, title);
+    }
+
+    private static int find(String[][] keywords, String title) {
+        for (int i = 0; title != null && i < keywords.length; i++) {
+            for (String keyword : keywords[i]) {
+                if (title.toLowerCase().contains(keyword.toLowerCase())) return i;
+            }
+        }
+        return -1;
+    }
+}
