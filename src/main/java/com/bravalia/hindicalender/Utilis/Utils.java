@@ -233,6 +233,8 @@ public class Utils {
     /** Whether one of the purchases is a Pro subscription (the monthly plans or their offer). */
     public static boolean isInSubscriptionPurchaseList(List<Purchase> purchases) {
         return isInPurchaseList(purchases, "premium.monthly") || isInPurchaseList(purchases, "premium.offer");
+    }
+
     public static String getStringByCalendar(Calendar calendar, String pattern, String lang) {
         SimpleDateFormat format = new SimpleDateFormat(pattern, new Locale(lang));
         format.setTimeZone(calendar.getTimeZone());
