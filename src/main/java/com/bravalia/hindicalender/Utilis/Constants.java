@@ -1,10 +1,20 @@
 package com.bravalia.hindicalender.Utilis;
 
+import com.marathi.freecalender.R;
+
 public class Constants {
 
     /** Tithi names that colour a day. */
     public interface ILocalThithisForColorCode {
         String[] THITHI_AMAVASYA = {"अमावस्या", "अमावास्या", "Amavasya"};
         String[] THITHI_POURNIMA = {"पौर्णिमा", "पूर्णिमा", "Purnima"};
+    }
+
+    public static class horoscope {
+        /** The rashis' pictures, in the order of R.array.rashi. */
+        public static final int[] rashiDrawables = {R.drawable.ic_rashi_mesh, R.drawable.ic_rashi_vrishabh,
+                R.drawable.ic_rashi_mithun, R.drawable.ic_rashi_kark, R.drawable.ic_rashi_sinh, R.drawable.ic_rashi_kanya,
+                R.drawable.ic_rashi_tula, R.drawable.ic_rashi_vrishchik, R.drawable.ic_rashi_dhanu, R.drawable.ic_rashi_makar,
+                R.drawable.ic_rashi_kumbh, R.drawable.ic_rashi_meen};
     }
 }
