@@ -4,10 +4,16 @@ import com.marathi.freecalender.R;
 
 public class Constants {
 
+    /** Tithi types of UiUtils.getTithyType (0: none of these). */
+    public static final int AMAVASYA = 1;
+    public static final int POURNAMI = 2;
+    public static final int Ekadashi = 3;
+
     /** Tithi names that colour a day. */
     public interface ILocalThithisForColorCode {
         String[] THITHI_AMAVASYA = {"अमावस्या", "अमावास्या", "Amavasya"};
         String[] THITHI_POURNIMA = {"पौर्णिमा", "पूर्णिमा", "Purnima"};
+        String[] THITHI_EKADASHI = {"एकादशी", "Ekadashi"};
     }
 
     public static class horoscope {

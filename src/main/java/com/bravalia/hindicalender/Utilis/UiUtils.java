@@ -23,4 +23,12 @@ public class UiUtils {
         }
         return local.toString();
     }
+
+    /** The type of a tithi: Constants.AMAVASYA, POURNAMI, Ekadashi, or 0. */
+    public static int getTithyType(String tithi) {
+        if (Utils.checkVaueContainsInArray(tithi, Constants.ILocalThithisForColorCode.THITHI_AMAVASYA)) return Constants.AMAVASYA;
+        if (Utils.checkVaueContainsInArray(tithi, Constants.ILocalThithisForColorCode.THITHI_POURNIMA)) return Constants.POURNAMI;
+        if (Utils.checkVaueContainsInArray(tithi, Constants.ILocalThithisForColorCode.THITHI_EKADASHI)) return Constants.Ekadashi;
+        return 0;
+    }
 }

@@ -93,6 +93,11 @@ public class Utils {
         return new SimpleDateFormat(pattern, Locale.ENGLISH).format(calendar.getTime());
     }
 
+    /** The calendar's date in the pattern, with names in the language lang. */
+    public static String getCurrentDateString(Calendar calendar, String pattern, String lang) {
+        return new SimpleDateFormat(pattern, new Locale(lang)).format(calendar.getTime());
+    }
+
     public static String getStringeByDate(Date date, String pattern) {
         return new SimpleDateFormat(pattern, Locale.ENGLISH).format(date);
     }

@@ -52,18 +52,18 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import pa.AdBannerHelper;
-import pb.CalendarDayBean;
-import pb.CalendarEventInfo;
-import pb.DayDetail;
-import pb.GovHolidayInfo;
-import pb.SpecialDayInfo;
+import ads.AdBannerHelper;
+import calendarmodel.CalendarDayBean;
+import entity.CalendarEventInfo;
+import entity.DayDetail;
+import entity.GovHolidayInfo;
+import entity.SpecialDayInfo;
 
-import qb.FragmentDateZoomBinding;
-import qb.ItemCalendarEventBinding;
+import databinding.FragmentDateZoomBinding;
+import databinding.ItemCalendarEventBinding;
 
-import wb.DataCallback;
-import zb.ConnectivityHelper;
+import helper.DataCallback;
+import helper.ConnectivityHelper;
 
 public class CalendarDayZoomFragment extends DialogFragment implements View.OnClickListener, EmojiClickListener, EmojiAdapter.EmojiSelectListener {
 
@@ -204,7 +204,7 @@ public class CalendarDayZoomFragment extends DialogFragment implements View.OnCl
     }
 
     private void closeFragmentAfterEmojiSave() {
-        requireActivity().getSupportFragmentManager().Y0();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     /**
@@ -224,12 +224,12 @@ public class CalendarDayZoomFragment extends DialogFragment implements View.OnCl
      */
     private void onCreateNoteClick(View view) {
         startNoteActivity(CreateNotesActivity.class, "notes", 1);
-        getActivity().getSupportFragmentManager().Y0();
+        getActivity().getSupportFragmentManager().popBackStack();
 
     }
 
     private void closeFragmentOnUi() {
-        requireActivity().getSupportFragmentManager().Y0();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     /**
@@ -271,7 +271,7 @@ public class CalendarDayZoomFragment extends DialogFragment implements View.OnCl
     }
 
     private void closeFragmentAfterRemove() {
-        requireActivity().getSupportFragmentManager().Y0();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class SingleWeekFragment extends Fragment {
             cell.setText(Utils.getStringByCalendar(date, "EEE\nd"));
             if (date.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR)) cell.setTextColor(Color.RED);
             int dayOfMonth = date.get(Calendar.DAY_OF_MONTH), month = date.get(Calendar.MONTH), year = date.get(Calendar.YEAR);
-            CalendarDayBean bean = new CalendarDayBean(dayOfMonth, date.get(Calendar.DAY_OF_WEEK));
+            CalendarDayBean bean = new CalendarDayBean(dayOfMonth, date.get(Calendar.DAY_OF_WEEK) - 1);
             cell.setOnClickListener(v -> {
                 if (dayClickListener != null) dayClickListener.onDayClick(v, bean, dayOfMonth, month, year);
             });

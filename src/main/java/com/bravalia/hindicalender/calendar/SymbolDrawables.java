@@ -14,9 +14,9 @@ public class SymbolDrawables {
     private static final String[][] specialDayKeywords = {
             {"एकादशी", "Ekadashi"}, {"अमावस्या", "Amavasya"}, {"पौर्णिमा", "पूर्णिमा", "Purnima"}};
 
-    /** Index into holidaySymbols for a holiday title, or -1. */
+    /** Index into holidaySymbols for a holiday title (the flag when no keyword names another), or -1 for none. */
     public static int getSymbolResId(String title) {
-        return find(holidayKeywords, title);
+        return title == null ? -1 : Math.max(find(holidayKeywords, title), 0);
     }
 
     /** Index into specialDaySymbols for a fasting day's title, or -1. */

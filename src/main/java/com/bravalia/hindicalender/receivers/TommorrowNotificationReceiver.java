@@ -21,10 +21,10 @@ import com.bravalia.hindicalender.home.HomeActivity;
 import com.bravalia.hindicalender.panchang.PanchangBeen;
 import com.marathi.freecalender.R;
 
-import callbacks.PanchangCallback;
-import common.PanchangApiClient;
+import panchangcallbacks.PanchangCallback;
+import api.PanchangApiClient;
 
-import listeners.HolidaysCallback;
+import holidays.HolidaysCallback;
 
 import java.util.Calendar;
 import java.util.List;
@@ -76,7 +76,7 @@ public class TommorrowNotificationReceiver extends BroadcastReceiver {
         // follows that stack.
         taskStackBuilder.addNextIntentWithParentStack(notificationIntent);
         PendingIntent pendingIntent =
-                taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE);
+                taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // notification sound resource
         Uri defaultSoundUri = Uri.parse("android.resource://" + CalendarApplication.getAppContext().getPackageName() + "/2131820587");
@@ -111,21 +111,21 @@ public class TommorrowNotificationReceiver extends BroadcastReceiver {
         // channels.
         NotificationCompat.Builder alarmNotificationBuilder =
                 new NotificationCompat.Builder(CalendarApplication.getAppContext(), channelId);
-        alarmNotificationBuilder.f(true)
-                .I(System.currentTimeMillis())
-                .C(R.mipmap.ic_launcher_round)
-                .A(0)
-                .m(title)
-                .l(messageBody.toString())
-                .k(pendingIntent)
+        alarmNotificationBuilder.setAutoCancel(true)
+                .setWhen(System.currentTimeMillis())
+                .setSmallIcon(R.mipmap.ic_launcher_round)
+                .setPriority(0)
+                .setContentTitle(title)
+                .setContentText(messageBody.toString())
+                .setContentIntent(pendingIntent)
                 .setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400})
-                .p(4)
+                .setDefaults(4)
                 .setSound(defaultSoundUri);
         if (notificationManager != null) {
             // Festival and holiday notifications share this id, so whichever is posted second
             // replaces the first.
             notificationManager.notify(12222,
-                    alarmNotificationBuilder.b());
+                    alarmNotificationBuilder.build());
         }
     }
 

@@ -15,6 +15,9 @@ public interface CalendarEventDao {
     @Query("SELECT COUNT(*) FROM calendar_event WHERE dateStart BETWEEN :start AND :end")
     int countByDate(Date start, Date end);
 
+    @Query("SELECT * FROM calendar_event WHERE dateStart BETWEEN :start AND :end")
+    List<CalendarEventInfo> getByDate(Date start, Date end);
+
     @Insert
     List<Long> insertAll(List<CalendarEventInfo> list);
 

@@ -15,6 +15,9 @@ public interface DayDetailDao {
     @Query("SELECT COUNT(*) FROM day_detail WHERE calendarDate BETWEEN :start AND :end")
     int countByDate(Date start, Date end);
 
+    @Query("SELECT * FROM day_detail WHERE calendarDate BETWEEN :start AND :end")
+    List<DayDetail> getByDate(Date start, Date end);
+
     @Insert
     List<Long> insertAll(List<DayDetail> list);
 }

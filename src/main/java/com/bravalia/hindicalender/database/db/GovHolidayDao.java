@@ -15,6 +15,9 @@ public interface GovHolidayDao {
     @Query("SELECT COUNT(*) FROM gov_holiday WHERE date BETWEEN :start AND :end")
     int countByDate(Date start, Date end);
 
+    @Query("SELECT * FROM gov_holiday WHERE date BETWEEN :start AND :end")
+    List<GovHolidayInfo> getByDate(Date start, Date end);
+
     @Insert
     List<Long> insertAll(List<GovHolidayInfo> list);
 }

@@ -15,6 +15,9 @@ public interface SpecialDayDao {
     @Query("SELECT COUNT(*) FROM special_day WHERE date BETWEEN :start AND :end")
     int countByDate(Date start, Date end);
 
+    @Query("SELECT * FROM special_day WHERE date BETWEEN :start AND :end")
+    List<SpecialDayInfo> getByDate(Date start, Date end);
+
     @Insert
     List<Long> insertAll(List<SpecialDayInfo> list);
 }
