@@ -26,6 +26,13 @@ public class AffiliateViewModel extends AndroidViewModel {
 
         @POST("affiliate/click/{id}")
         Call<Void> click(@Path("id") String id);
+
+        @GET("affiliate/amazon")
+        Call<AmazonStatus> amazon();
+    }
+
+    static class AmazonStatus {
+        boolean status;
     }
 
     private final Api api;
@@ -59,6 +66,22 @@ public class AffiliateViewModel extends AndroidViewModel {
 
             @Override
             public void onFailure(Call<Void> call, Throwable t) {
+            }
+        });
+    }
+
+    /** Asks the server whether the Amazon items are offered. */
+    public void checkAmazonAffiliate(AffiliateCallback callback) {
+        api.amazon().enqueue(new Callback<AmazonStatus>() {
+            @Override
+            public void onResponse(Call<AmazonStatus> call, Response<AmazonStatus> response) {
+                if (response.isSuccessful() && response.body() != null) callback.onResult(response.body().status);
+                else callback.onFailure("HTTP " + response.code());
+            }
+
+            @Override
+            public void onFailure(Call<AmazonStatus> call, Throwable t) {
+                callback.onFailure(t.getMessage());
             }
         });
     }

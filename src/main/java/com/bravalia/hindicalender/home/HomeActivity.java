@@ -34,6 +34,12 @@ import androidx.work.WorkManager;
 import com.CalendarApplication;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.shape.CornerFamily;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.bravalia.hindicalender.ThankyouActivity;
 import com.bravalia.hindicalender.Utilis.Analytics;
 import com.bravalia.hindicalender.Utilis.LocaleHelper;
@@ -83,12 +89,12 @@ import contest.ContestFragment;
 import databinding.ExitBottomFeaturesPramoteBinding;
 import databinding.HomeActivityBinding;
 
-import festival.FestivalDetailFragment;
+import festivaldetail.FestivalDetailFragment;
 
 import helper.ConnectivityHelper;
 import helper.RewardAdListener;
 
-import holiday.HolidayFragment;
+import com.bravalia.hindicalender.ui.holiday.HolidayFragment;
 
 import horoscope.HoroscopeFragment;
 
@@ -398,7 +404,7 @@ public class HomeActivity extends BaseActivity implements RewardAdListener, Bott
                 Fragment fragment = new HoroscopeFragment();
                 Bundle bundle = new Bundle();
 
-                bundle.getString("horoscope", horoscope);
+                bundle.putString("horoscope", horoscope);
                 fragment.setArguments(bundle);
                 showFragment(fragment, "REPLACE_MODE");
                 onRewardGranted();
@@ -548,7 +554,7 @@ public class HomeActivity extends BaseActivity implements RewardAdListener, Bott
     }
 
     private void requestInAppReview() {
-        j7.b_2 reviewManager = j7.c_2.a(this);
+        ReviewManager reviewManager = ReviewManagerFactory.create(this);
         requestReviewFlow(reviewManager);
     }
 
@@ -635,9 +641,9 @@ public class HomeActivity extends BaseActivity implements RewardAdListener, Bott
 
         // Disabled so that menu slot can never be selected.
         binding.bottomNavigation.getMenu().getItem(2).setEnabled(false);
-        f7.g_2 bottomBarDrawable = (f7.g_2) binding.bottomAppBar.getBackground();
-        bottomBarDrawable.setShapeAppearanceModel(bottomBarDrawable.E().v()
-                .q(0, 20.0F).m());
+        MaterialShapeDrawable bottomBarDrawable = (MaterialShapeDrawable) binding.bottomAppBar.getBackground();
+        bottomBarDrawable.setShapeAppearanceModel(bottomBarDrawable.getShapeAppearanceModel().toBuilder()
+                .setAllCorners(CornerFamily.ROUNDED, 20.0F).build());
 
         binding.bottomNavigation.setOnNavigationItemSelectedListener(this);
 
@@ -672,17 +678,17 @@ public class HomeActivity extends BaseActivity implements RewardAdListener, Bott
         handleAssetLinks();
     }
 
-    private static void ignoreTaskResult(n6.j_2 ignoredResult) {
+    private static void ignoreTaskResult(Task ignoredResult) {
     }
 
-    private void launchReviewFlow(j7.b_2 reviewManager, n6.j_2 reviewRequestTask) {
-        if (!reviewRequestTask.r()) {
+    private void launchReviewFlow(ReviewManager reviewManager, Task reviewRequestTask) {
+        if (!reviewRequestTask.isSuccessful()) {
             return;
         }
 
         reviewManager
-                .a(HomeActivity.this, (j7.a_2) reviewRequestTask.n())
-                .d(HomeActivity::ignoreTaskResult);
+                .launchReviewFlow(HomeActivity.this, (ReviewInfo) reviewRequestTask.getResult())
+                .addOnCompleteListener(HomeActivity::ignoreTaskResult);
     }
 
     /**
@@ -794,8 +800,8 @@ public class HomeActivity extends BaseActivity implements RewardAdListener, Bott
     }
 
 
-    private void requestReviewFlow(j7.b_2 reviewManager) {
-        reviewManager.b().d(reviewRequestTask -> launchReviewFlow(reviewManager, reviewRequestTask));
+    private void requestReviewFlow(ReviewManager reviewManager) {
+        reviewManager.requestReviewFlow().addOnCompleteListener(reviewRequestTask -> launchReviewFlow(reviewManager, reviewRequestTask));
     }
 
     private void showRateLauncher() {
@@ -910,7 +916,7 @@ public class HomeActivity extends BaseActivity implements RewardAdListener, Bott
                     break;
                 case 6:
                     binding.viewPager.setCurrentItem(2);
-                    setTabSelected(2);
+                    setTabSelected(3);
                     break;
                 default:
                     fragment = null;
@@ -1774,13 +1780,13 @@ public class HomeActivity extends BaseActivity implements RewardAdListener, Bott
 
         if (getSupportFragmentManager().findFragmentByTag(stackName) == null) {
             Log.e("fragmentname", "if : " + fragment.getClass().getName());
-            fragmentTransaction.c(R.id.main_container, fragment, stackName);
+            fragmentTransaction.replace(R.id.main_container, fragment, stackName);
             if (!flag.equals("ONLY_PUSH_MODE")) {
                 Log.e("!ONLY_PUSH_MODE", "in");
                 fragmentTransaction.addToBackStack(stackName);
             }
             fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-            fragmentTransaction.j();
+            fragmentTransaction.commit();
 
         } else {
             Log.e("fragmentname", "goBackToFragment : " + fragment.getClass().getName());
@@ -1789,4 +1795,38 @@ public class HomeActivity extends BaseActivity implements RewardAdListener, Bott
 
     }
 
+    // Called by the home page and the calendar's day popup under these names.
+    public void loadFragment(Fragment fragment, String flag) {
+        showFragment(fragment, flag);
+    }
+
+    public void hideBottomBar() {
+        binding.bottomAppBar.setVisibility(View.GONE);
+    }
+
+    public void showBottomBar() {
+        binding.bottomAppBar.setVisibility(View.VISIBLE);
+    }
+
+    public void resetToHome() {
+        clearBackStack();
+        binding.viewPager.setCurrentItem(0);
+        setTabSelected(0);
+    }
+
+    public void selectBottomTab(int tab) {
+        setTabSelected(tab);
+    }
+
+    public void showHoroscopeAd() {
+        showHoroscopeRewardDialog();
+    }
+
+    public void openHelp() {
+        showInfoDialog();
+    }
+
+    public void openKundaliPro() {
+        handleKundaliTab();
+    }
 }
