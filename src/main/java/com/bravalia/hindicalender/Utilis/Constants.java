@@ -2,12 +2,23 @@ package com.bravalia.hindicalender.Utilis;
 
 import com.marathi.freecalender.R;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class Constants {
 
     /** Tithi types of UiUtils.getTithyType (0: none of these). */
     public static final int AMAVASYA = 1;
     public static final int POURNAMI = 2;
     public static final int Ekadashi = 3;
+
+    /** The app's Facebook pages, by language code. */
+    public static final Map<String, String> I_FB_LINKS = new HashMap<>();
+
+    static {
+        I_FB_LINKS.put("mr", "https://www.facebook.com/marathicalendar");
+        I_FB_LINKS.put("hi", "https://www.facebook.com/hindicalendar");
+    }
 
     /** Tithi names that colour a day. */
     public interface ILocalThithisForColorCode {
