@@ -1,6 +1,8 @@
 package affiliate;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
@@ -17,8 +19,10 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-/** The popular items of the bakthi store or of Amazon, from the app's server. */
+/** The popular items of the bakthi store or of Amazon, from the app's server; answers on the main thread. */
 public class AffiliateViewModel extends AndroidViewModel {
+
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     interface Api {
         @GET("affiliate/items")
@@ -46,13 +50,15 @@ public class AffiliateViewModel extends AndroidViewModel {
         api.items().enqueue(new Callback<ArrayList<AffiliateUIModel>>() {
             @Override
             public void onResponse(Call<ArrayList<AffiliateUIModel>> call, Response<ArrayList<AffiliateUIModel>> response) {
-                if (response.isSuccessful()) listener.onLoaded(response.body());
-                else listener.onError("HTTP " + response.code());
+                main.post(() -> {
+                    if (response.isSuccessful()) listener.onLoaded(response.body());
+                    else listener.onError("HTTP " + response.code());
+                });
             }
 
             @Override
             public void onFailure(Call<ArrayList<AffiliateUIModel>> call, Throwable t) {
-                listener.onError(t.getMessage());
+                main.post(() -> listener.onError(t.getMessage()));
             }
         });
     }

@@ -1,6 +1,8 @@
 package bakthipromotion;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
@@ -13,8 +15,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.http.GET;
 
-/** The bakthi store's promotions, from the app's server. */
+/** The bakthi store's promotions, from the app's server; answers on the main thread. */
 public class BakthiPromotionViewModel extends AndroidViewModel {
+
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     interface Api {
         @GET("bakthi/promotions")
@@ -29,13 +33,15 @@ public class BakthiPromotionViewModel extends AndroidViewModel {
         ApiClient.getInstance(getApplication()).create(Api.class).promotions().enqueue(new Callback<Root>() {
             @Override
             public void onResponse(Call<Root> call, Response<Root> response) {
-                if (response.isSuccessful()) listener.onLoaded(response.body());
-                else listener.onError("HTTP " + response.code());
+                main.post(() -> {
+                    if (response.isSuccessful()) listener.onLoaded(response.body());
+                    else listener.onError("HTTP " + response.code());
+                });
             }
 
             @Override
             public void onFailure(Call<Root> call, Throwable t) {
-                listener.onError(t.getMessage());
+                main.post(() -> listener.onError(t.getMessage()));
             }
         });
     }

@@ -34,12 +34,12 @@ public class FestivalViewModel extends ViewModel {
                 .enqueue(new Callback<List<Festival>>() {
                     @Override
                     public void onResponse(Call<List<Festival>> call, Response<List<Festival>> response) {
-                        festivals.setValue(response.body());
+                        festivals.postValue(response.body());
                     }
 
                     @Override
                     public void onFailure(Call<List<Festival>> call, Throwable t) {
-                        festivals.setValue(null);
+                        festivals.postValue(null);
                     }
                 });
         return festivals;

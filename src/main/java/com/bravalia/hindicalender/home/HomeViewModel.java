@@ -80,7 +80,7 @@ public class HomeViewModel extends AndroidViewModel {
     public HomeViewModel(@NonNull Application application) {
         super(application);
         api = ApiClient.getInstance(application).create(Api.class);
-        godList = new Repository(application).getGods(Utils.getLanguageForServer(1));
+        godList = new Repository(application).getGods(Utils.getLanguageForServer(0));
     }
 
     public void loadBanners(Context context, String lang, String packageName) {
@@ -210,17 +210,17 @@ public class HomeViewModel extends AndroidViewModel {
         new SocialEventRepository(getApplication()).updateAttendingStatus(body, callback);
     }
 
-    /** Sets the answer's body into the LiveData; a failure sets null when emitNull. */
+    /** Posts the answer's body to the LiveData; a failure posts null when emitNull. */
     private static <T> Callback<T> into(MutableLiveData<T> data, boolean emitNull) {
         return new Callback<T>() {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
-                if (response.body() != null || emitNull) data.setValue(response.body());
+                if (response.body() != null || emitNull) data.postValue(response.body());
             }
 
             @Override
             public void onFailure(Call<T> call, Throwable t) {
-                if (emitNull) data.setValue(null);
+                if (emitNull) data.postValue(null);
             }
         };
     }
