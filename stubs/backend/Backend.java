@@ -34,6 +34,7 @@ public class Backend {
         Store store = new Store();
         server.createContext("/", exchange -> serveFile(exchange, dataDir));
         SocialEventRoutes.register(server, store, dataDir);
+        UserRoutes.register(server, store);
         server.start();
         return server;
     }

@@ -1,6 +1,7 @@
 package base;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
@@ -8,17 +9,29 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
 import com.marathi.freecalender.R;
 
 /**
- * The app's screens' base: the Google account client (authManager) and the check of a
- * permission request's result.
+ * The app's screens' base: the Google account client (authManager) with its sign-in, and the
+ * check of a permission request's result.
  */
 public class BaseActivity extends AppCompatActivity {
 
+    /** The result of a Google sign-in. */
+    public interface SignInCallback {
+        void onSuccess(GoogleSignInAccount account);
+
+        void onFailure(String message);
+    }
+
+    private static final int RC_GOOGLE_SIGN_IN = 9001;
+
     protected GoogleSignInClient authManager;
+    private SignInCallback signInCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,5 +56,22 @@ public class BaseActivity extends AppCompatActivity {
 
     public boolean arePermissionsGranted(String[] permissions, int[] grantResults, DialogInterface.OnClickListener listener) {
         return verifyPermissions(permissions, grantResults, listener);
+    }
+
+    /** Opens Google's account picker; the account, or why there is none, goes to the callback. */
+    public void signInWithGoogle(SignInCallback callback, String source) {
+        signInCallback = callback;
+        startActivityForResult(authManager.getSignInIntent(), RC_GOOGLE_SIGN_IN);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != RC_GOOGLE_SIGN_IN || signInCallback == null) return;
+        try {
+            signInCallback.onSuccess(GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException.class));
+        } catch (ApiException e) {
+            signInCallback.onFailure("Google sign-in failed: " + e.getStatusCode());
+        }
     }
 }

@@ -57,6 +57,10 @@ public class PreferenceUtills {
         return preferences.getBoolean("isLogin", false);
     }
 
+    public void setSkip(boolean value) {
+        setBooleanData("isSkip", value);
+    }
+
     /** The app server; by default the local backend stand-in (R.string.main_base_url). */
     public String getMainBaseUrl() {
         return preferences.getString("mainBaseUrl", context.getString(R.string.main_base_url));
