@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.util.Locale;
 
 class UserRoutes {
@@ -35,6 +36,7 @@ class UserRoutes {
         if (isNew) {
             user = store.add("users", sent);
             user.addProperty("userId", user.get("_id").getAsString());
+            user.addProperty("joinDate", Instant.now().toString());
         }
         JsonObject data = new JsonObject();
         data.addProperty("isNewUser", isNew);

@@ -23,6 +23,7 @@ import com.bravalia.hindicalender.account.rest.user.UserBeeen;
 import com.bravalia.hindicalender.kundali_pdf_download.KundaliPDFDownloadFragment;
 import com.bravalia.hindicalender.language_selection.LanguageSelectionActivity;
 import com.bravalia.hindicalender.search.SearchActivity;
+import com.bravalia.hindicalender.socialEvent.CreateSocialEventActivity;
 import com.bravalia.hindicalender.socialEvent.EventDetailActivity;
 import com.bravalia.hindicalender.ui.checklist.CreateCheckListActivity;
 import com.bravalia.hindicalender.ui.events.CreateEventActivity;
@@ -205,6 +206,7 @@ public class LoginActivityTest {
         routes.put(1, CreateNotesActivity.class);
         routes.put(2, CreateEventActivity.class);
         routes.put(3, CreateHolidayActivity.class);
+        routes.put(4, CreateSocialEventActivity.class);
         routes.put(5, SearchActivity.class);
         routes.put(6, ProfileViewActivity.class);
         routes.put(7, EventDetailActivity.class);
