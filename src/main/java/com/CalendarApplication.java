@@ -32,7 +32,7 @@ public class CalendarApplication extends Application implements Configuration.Pr
     @NonNull
     @Override
     public Configuration getWorkManagerConfiguration() {
-        return new Configuration.Builder().build();
+        return new Configuration.Builder().setDefaultProcessName(getPackageName()).build();
     }
 
     public static CalendarDB getDatabase() {

@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
 public final class TestWork {
 
     public static WorkManager init(Context context) {
-        Configuration config = new Configuration.Builder().build();
+        Configuration config = new Configuration.Builder().setDefaultProcessName(context.getPackageName()).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(context, config,
                 new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
         return WorkManager.getInstance(context);
