@@ -1,5 +1,6 @@
 package com.bravalia.hindicalender.language_selection;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -7,10 +8,11 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bravalia.hindicalender.Utilis.LocaleHelper;
+import com.bravalia.hindicalender.home.HomeActivity;
 import com.marathi.freecalender.R;
 
 /**
- * Lists the app's languages and sets the chosen one.
+ * Lists the app's languages, sets the chosen one and opens home with the extras it was handed.
  */
 public class LanguageSelectionActivity extends AppCompatActivity {
 
@@ -24,6 +26,7 @@ public class LanguageSelectionActivity extends AppCompatActivity {
                 getResources().getStringArray(R.array.language_names)));
         languages.setOnItemClickListener((parent, view, position, id) -> {
             LocaleHelper.setLocale(this, codes[position]);
+            startActivity(new Intent(this, HomeActivity.class).putExtras(getIntent()));
             finish();
         });
     }
