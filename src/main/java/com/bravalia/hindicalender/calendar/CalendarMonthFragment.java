@@ -31,7 +31,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Executors;
 
 import calendarmodel.CalendarDayBean;
 import entity.CalendarEventInfo;
@@ -124,12 +123,13 @@ public class CalendarMonthFragment extends Fragment implements CalendarDayZoomFr
         days.setOnItemClickListener((parent, view, position, id) -> openDay(view, position));
         page.addView(title);
         page.addView(days);
-        loadMonth();
         return page;
     }
 
-    /** Reads the month's stored data off the main thread, then the emojis. */
-    private void loadMonth() {
+    /** Reads the month's stored data (the sync may have added some) off the main thread, then the emojis. */
+    @Override
+    public void onResume() {
+        super.onResume();
         CalendarDB db = CalendarApplication.getDatabase();
         Calendar first = (Calendar) month.clone();
         first.set(Calendar.DAY_OF_MONTH, 1);
@@ -138,7 +138,7 @@ public class CalendarMonthFragment extends Fragment implements CalendarDayZoomFr
         last.set(Calendar.DAY_OF_MONTH, last.getActualMaximum(Calendar.DAY_OF_MONTH));
         DateUtils.getResetToEndTime(last);
         Handler main = new Handler(Looper.getMainLooper());
-        Executors.newSingleThreadExecutor().execute(() -> {
+        new Thread(() -> {
             List<DayDetail> details = db.dayDetailDao().getByDate(first.getTime(), last.getTime());
             List<SpecialDayInfo> specials = db.specialDayDao().getByDate(first.getTime(), last.getTime());
             List<GovHolidayInfo> holidays = db.govHolidayDao().getByDate(first.getTime(), last.getTime());
@@ -150,7 +150,7 @@ public class CalendarMonthFragment extends Fragment implements CalendarDayZoomFr
                 calendarEvents = events;
                 adapter.notifyDataSetChanged();
             });
-        });
+        }).start();
         onEmojiChanged();
     }
 
