@@ -44,8 +44,10 @@ import entity.CalendarEventInfo;
 import entity.DayDetail;
 import entity.GovHolidayInfo;
 import entity.SpecialDayInfo;
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalendarDayZoomFragmentTest {
@@ -86,8 +88,13 @@ public class CalendarDayZoomFragmentTest {
         store.start();
         store.join();
         MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("[[{\"date\":\"" + Utils.getStringByCalendar(day, "yyyy-MM-dd")
-                + "T00:00:00\",\"title\":\"Bank holiday\"}]]"));
+        String holidayList = "[[{\"date\":\"" + Utils.getStringByCalendar(day, "yyyy-MM-dd") + "T00:00:00\",\"title\":\"Bank holiday\"}]]";
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return request.getPath().startsWith("/holidays/") ? new MockResponse().setBody(holidayList) : new MockResponse().setResponseCode(404);
+            }
+        });
         server.start();
         PreferenceUtills.getInstance(RuntimeEnvironment.getApplication()).setPanchangBaseUrl(server.url("/").toString());
 
