@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -27,6 +26,7 @@ import androidx.fragment.app.FragmentManager;
 import com.CalendarApplication;
 import com.android.billingclient.api.Purchase;
 import com.bravalia.hindicalender.account.rest.user.UserBeeen;
+import com.bravalia.hindicalender.receivers.TommorrowNotificationReceiver;
 import com.google.gson.Gson;
 import com.marathi.freecalender.R;
 
@@ -305,7 +305,7 @@ public class Utils {
 
     private static PendingIntent notificationAlarm(int requestCode) {
         Context context = CalendarApplication.getAppContext();
-        Intent intent = new Intent().setComponent(new ComponentName(context, "com.bravalia.hindicalender.receivers.TommorrowNotificationReceiver"));
+        Intent intent = new Intent(context, TommorrowNotificationReceiver.class);
         return PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -76,6 +77,10 @@ public class HomeActivityTest {
         assertEquals(MediaPlayerService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
         assertEquals(1, new PlaylistStorage(app).loadTrackIndex());
         assertEquals(MediaPlayerService.PlaybackStatus.PLAYING, activity.playerController.getPlaybackStatus().getValue());
+
+        activity.onRequestPermissionsResult(1001, new String[]{"android.permission.POST_NOTIFICATIONS"}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertFalse(PreferenceUtills.getInstance(app).IsFirst());
+        assertFalse(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().isEmpty());
 
         WorkManager work = WorkManager.getInstance(app);
         assertFalse(work.getWorkInfosByTag("grid_widget_update").get().isEmpty());
