@@ -36,7 +36,7 @@ public class CalendarEventInfo {
     }
 
     public Date getStartTime() {
-        return startTime;
+        return dateStart;
     }
 
     public Date getEndTime() {

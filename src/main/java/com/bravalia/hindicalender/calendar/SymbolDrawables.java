@@ -7,7 +7,7 @@ public class SymbolDrawables {
 
     public static int[] holidaySymbols = {R.drawable.ic_symbol_flag};
     public static int[] specialDaySymbols = {R.drawable.ic_symbol_ekadashi, R.drawable.ic_symbol_amavasya,
-            R.drawable.ic_symbol_pournima};
+            R.drawable.ic_symbol_pournima, R.drawable.ic_symbol_fasting};
 
     private static final String[][] holidayKeywords = {
             {"प्रजासत्ताक", "स्वातंत्र्य", "गांधी", "Republic", "Independence", "Gandhi"}};
@@ -19,9 +19,10 @@ public class SymbolDrawables {
         return title == null ? -1 : Math.max(find(holidayKeywords, title), 0);
     }
 
-    /** Index into specialDaySymbols for a fasting day's title, or -1. */
+    /** Index into specialDaySymbols for a fasting day's title (the plain fast when no keyword names another), or -1 for none. */
     public static int getSymbol(String title) {
-        return find(specialDayKeywords, title);
+        int symbol = find(specialDayKeywords, title);
+        return title == null || symbol != -1 ? symbol : specialDaySymbols.length - 1;
     }
 
     private static int find(String[][] keywords, String title) {

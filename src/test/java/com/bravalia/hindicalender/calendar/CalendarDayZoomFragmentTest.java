@@ -64,6 +64,8 @@ public class CalendarDayZoomFragmentTest {
         Calendar day = Calendar.getInstance();
         day.set(Calendar.DAY_OF_MONTH, 10);
         day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
         DayDetail detail = new DayDetail();
         detail.calendarDate = day.getTime();
         detail.tithi = "पौर्णिमा";
@@ -75,16 +77,25 @@ public class CalendarDayZoomFragmentTest {
         fast.date = day.getTime();
         fast.title = "Purnima";
         fast.symbol = 2;
+        SpecialDayInfo unnamedFast = new SpecialDayInfo(); // no keyword names its symbol
+        unnamedFast.date = day.getTime();
+        unnamedFast.title = "संकष्टी चतुर्थी";
+        unnamedFast.symbol = SymbolDrawables.getSymbol(unnamedFast.title);
         CalendarEventInfo event = new CalendarEventInfo();
         event.title = "Dentist";
         event.eventAllDay = true;
         event.dateStart = new Date(day.getTimeInMillis() + 36_000_000L);
+        CalendarEventInfo timed = new CalendarEventInfo(); // as the Google-event sync stores it
+        timed.title = "Sitar class";
+        timed.startTime = day.getTime();
+        timed.dateStart = new Date(day.getTimeInMillis() + 63_000_000L); // 17:30
+        timed.dateEnd = new Date(day.getTimeInMillis() + 67_500_000L); // 18:45
         CalendarDB db = CalendarApplication.getDatabase();
         Thread store = new Thread(() -> {
             db.dayDetailDao().insertAll(Arrays.asList(detail));
             db.govHolidayDao().insertAll(Arrays.asList(holiday));
-            db.specialDayDao().insertAll(Arrays.asList(fast));
-            db.calendarEventDao().insertAll(Arrays.asList(event));
+            db.specialDayDao().insertAll(Arrays.asList(fast, unnamedFast));
+            db.calendarEventDao().insertAll(Arrays.asList(event, timed));
         });
         store.start();
         store.join();
@@ -117,7 +128,9 @@ public class CalendarDayZoomFragmentTest {
         assertEquals("10", text(card, R.id.tv_date));
         assertEquals("पौर्णिमा", text(card, R.id.tv_tithi));
         assertEquals("06:55", text(card, R.id.tv_sunrise));
-        assertEquals("Purnima", ((TextView) ((ViewGroup) card.findViewById(R.id.layout_special_days)).getChildAt(0)).getText().toString());
+        ViewGroup fasts = card.findViewById(R.id.layout_special_days);
+        assertEquals("Purnima", ((TextView) fasts.getChildAt(0)).getText().toString());
+        assertEquals("संकष्टी चतुर्थी", ((TextView) fasts.getChildAt(1)).getText().toString());
         ViewGroup holidays = card.findViewById(R.id.layout_holidays);
         TestWork.until(() -> holidays.getChildCount() == 2);
         assertEquals("Republic Day", ((TextView) holidays.getChildAt(0)).getText().toString());
@@ -127,6 +140,8 @@ public class CalendarDayZoomFragmentTest {
         events.layout(0, 0, 1000, 1000);
         assertEquals("Dentist", text(events.getChildAt(0), R.id.tv_title));
         assertEquals("All day", text(events.getChildAt(0), R.id.tv_timings));
+        assertEquals("Sitar class", text(events.getChildAt(1), R.id.tv_title));
+        assertEquals("05:30 PM - 06:45 PM", text(events.getChildAt(1), R.id.tv_timings));
 
         card.findViewById(R.id.btnNotes).performClick();
         idle();
