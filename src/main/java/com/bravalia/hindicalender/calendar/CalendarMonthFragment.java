@@ -113,6 +113,7 @@ public class CalendarMonthFragment extends Fragment implements CalendarDayZoomFr
             public View getView(int position, View convertView, ViewGroup parent) {
                 TextView cell = (TextView) super.getView(position, convertView, parent);
                 cell.setGravity(Gravity.CENTER);
+                cell.setPadding(0, 0, 0, 0); // the list item's side padding leaves a seventh of the width no room
                 cell.setTextColor(position % 7 == 0 || isGovHoliday(position) ? Color.RED : Color.BLACK);
                 int emoji = emojiOf(position);
                 cell.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, emoji == -1 ? 0 : EMOJIS[emoji]);
