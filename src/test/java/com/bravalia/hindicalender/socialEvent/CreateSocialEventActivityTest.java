@@ -117,7 +117,7 @@ public class CreateSocialEventActivityTest {
     }
 
     @Test
-    public void saveShowsTheFirstMissingFieldInTheFormsOrder() {
+    public void saveShowsTheFirstMissingFieldInTheFormsOrder() throws Exception {
         UserBeeen banned = new UserBeeen();
         banned.setIsBanned(true);
         Utils.setUserBeen(banned);
@@ -168,6 +168,7 @@ public class CreateSocialEventActivityTest {
         save.performClick();
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertTrue(activity.progressDialog.isShowing());
+        waitFor(() -> !activity.progressDialog.isShowing()); // its answer is not to reach the next test
     }
 
     @Test
