@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
@@ -81,6 +82,7 @@ public class NumerologyActivityTest {
 
     @Test
     public void fieldsAreAskedForInOrder() {
+        ValueAnimator.setDurationScale(0); // the 500 ms snackbars stay up however far their animations would move the clock
         activity.binding.placeText.performClick();
         assertEquals("Please enter your name", snackbarText());
         activity.binding.maleOption.performClick();
