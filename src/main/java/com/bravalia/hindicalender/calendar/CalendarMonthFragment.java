@@ -3,6 +3,7 @@ package com.bravalia.hindicalender.calendar;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -15,6 +16,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.CalendarApplication;
@@ -116,7 +118,10 @@ public class CalendarMonthFragment extends Fragment implements CalendarDayZoomFr
                 cell.setPadding(0, 0, 0, 0); // the list item's side padding leaves a seventh of the width no room
                 cell.setTextColor(position % 7 == 0 || isGovHoliday(position) ? Color.RED : Color.BLACK);
                 int emoji = emojiOf(position);
-                cell.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, emoji == -1 ? 0 : EMOJIS[emoji]);
+                Drawable mark = emoji == -1 ? null : ContextCompat.getDrawable(getContext(), EMOJIS[emoji]);
+                // a line high, so the cell keeps the height that the grid gives every row
+                if (mark != null) mark.setBounds(0, 0, cell.getLineHeight(), cell.getLineHeight());
+                cell.setCompoundDrawables(null, null, null, mark);
                 return cell;
             }
         };
