@@ -317,6 +317,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             i.putExtra("eventID",eventIdExtra);
             startActivity(i)
             finish()
+            return
         }
         var intent: Intent? = null
         when (sourceClass) {
@@ -424,7 +425,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         // 20 is the default source, and it routes to language selection after login.
         sourceClass = intent.getIntExtra("class", 20);
         isFromEvent = intent.getBooleanExtra("isFromEvent", false)
-        eventIdExtra = intent.getStringExtra("isFromEvent")
+        eventIdExtra = intent.getStringExtra("eventID")
         loginViewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
         binding!!.tvPhone.setOnClickListener(this)
         binding!!.lyHelp.setOnClickListener(this)

@@ -199,6 +199,22 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void fromAnEventLoginReturnsOnlyToThatEvent() throws Exception {
+        LoginActivity first = open(20);
+        signIn(first, pickedAccount("kiran@example.com"));
+        waitFor(first::isFinishing);
+        shadowOf(first).getNextStartedActivity();
+        LoginActivity activity = open(new Intent(app, LoginActivity.class).putExtra("class", 5)
+                .putExtra("isFromEvent", true).putExtra("eventID", "socialevents-3"));
+        signIn(activity, pickedAccount("kiran@example.com"));
+        waitFor(activity::isFinishing);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EventDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("socialevents-3", next.getStringExtra("eventID"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void afterLoginEachSourceClassOpensItsScreen() throws Exception {
         Map<Integer, Class<?>> routes = new LinkedHashMap<>();
         routes.put(20, LanguageSelectionActivity.class);
