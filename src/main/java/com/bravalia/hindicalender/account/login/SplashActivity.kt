@@ -14,7 +14,8 @@ import java.util.Calendar
 
 /**
  * Collects deep-link query parameters and launch extras into fields, then forwards them to
- * LanguageSelectionActivity unless the forced update dialog is showing.
+ * LanguageSelectionActivity unless the forced update dialog is showing (after "Later" when the
+ * optional one is).
  */
 @Suppress("DEPRECATION")
 class SplashActivity : AppCompatActivity() {
@@ -31,6 +32,7 @@ class SplashActivity : AppCompatActivity() {
     private var remoteConfig: RemoteConfigUtil? = null
     private var socialEventId:String?=null
     private var forceUpdateShown = false
+    private var updateDialog: AlertDialog? = null
 
 
     /**
@@ -70,22 +72,25 @@ class SplashActivity : AppCompatActivity() {
     }
     /**
      * This runs in onCreate, onStart and onResume, so the optional dialog can appear again each
-     * time the screen comes back to the foreground. It needs update status on, update type 0, and
-     * a remote version above this build's code. For example, 24102502 would show it.
+     * time the screen comes back to the foreground, unless it is still showing. It needs update
+     * status on, update type 0, and a remote version above this build's code. For example,
+     * 24102502 would show it. "Later" goes on to the next screen unless the forced dialog is up.
      */
     private fun checkAppUpdate(){
         // 24102501 is the version code of this build
-        if (remoteConfig!!.appUpdateStatus && remoteConfig!!.appUpdateType==0 &&
+        if (updateDialog?.isShowing != true && remoteConfig!!.appUpdateStatus && remoteConfig!!.appUpdateType==0 &&
             24102501 < remoteConfig!!.appCurrentVersion) {
-            AlertDialog.Builder(this)
+            updateDialog = AlertDialog.Builder(this)
                 .setMessage(getString(R.string.app_update_info))
                 .setPositiveButton(getString(R.string.update)) { dialog, which ->
                     Utils.openUpdate(this)
                     dialog.dismiss()
                 }
-                .setNegativeButton(getString(R.string.later)) { dialog, which -> dialog.dismiss() }
+                .setNegativeButton(getString(R.string.later)) { dialog, which ->
+                    dialog.dismiss()
+                    if (!forceUpdateShown) openLanguageScreen()
+                }
                 .setCancelable(false)
-                .create()
                 .show()
         }
 
@@ -199,12 +204,12 @@ class SplashActivity : AppCompatActivity() {
         fetchRemoteConfig()
         checkAppUpdate()
         // While the forced dialog is up, nothing is parsed or scheduled, so the app stays on this
-        // screen.
+        // screen. While the optional dialog is up, its "Later" goes on instead.
         if (!forceUpdateShown) {
             parseDeepLink()
 
             readIntentExtras()
-            scheduleLanguageScreen()
+            if (updateDialog == null) scheduleLanguageScreen()
         }
     }
     override fun onResume() {

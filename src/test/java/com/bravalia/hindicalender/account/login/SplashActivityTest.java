@@ -62,6 +62,23 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(optional.isShowing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aColdStartOffersTheOptionalUpdateOnce() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit()
+                .putBoolean("app_update_status", true).putInt("app_update_type", 0)
+                .putInt("app_current_version", 24102502).commit();
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        String offer = activity.getString(com.marathi.freecalender.R.string.app_update_info);
+        int offers = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (offer.contentEquals(shadowOf((AlertDialog) dialog).getMessage())) offers++;
+        }
+        assertEquals(1, offers);
     }
 
     @Test
