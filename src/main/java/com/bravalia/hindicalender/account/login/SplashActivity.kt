@@ -130,8 +130,8 @@ class SplashActivity : AppCompatActivity() {
     private fun openLanguageScreen(){
         val intent = Intent(this, LanguageSelectionActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         if(socialEventId.isNullOrEmpty()==false) {
             intent.putExtra("socail_event", socialEventId)
             intent.putExtra("screenNumber", "14")
@@ -162,11 +162,8 @@ class SplashActivity : AppCompatActivity() {
             intent.putExtra("music_share",musicShare)
             intent.putExtra("screenNumber","6")
         }
-        // articleId is forwarded only when shareData exists, which requires a launch URI.
-        if(shareData!=null) {
-            if (articleId.isNullOrEmpty() == false) {
-                intent.putExtra("articleId", articleId)
-            }
+        if (articleId.isNullOrEmpty() == false) {
+            intent.putExtra("articleId", articleId)
         }
         if (screenNumber.isNullOrEmpty() == false) {
             intent.putExtra("screenNumber", screenNumber)
