@@ -94,9 +94,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             }
             val firstName: String? = acct.givenName
             val lastName: String? = acct.familyName
-            // Kotlin's string template turns a missing given or family name into the text "null"
-            // inside the full name.
-            user.setUserName("$firstName $lastName")
+            // A missing given or family name is left out of the full name.
+            user.setUserName(listOfNotNull(firstName, lastName).joinToString(" "))
             user.setFirstName(firstName)
             user.setLastName(lastName)
             user.setCheckuser(true)
@@ -118,6 +117,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         if (Utils.isOnline(this@LoginActivity)) {
             loginViewModel.checkAndCreateUser(user)
         } else {
+            binding!!.progressBar.setVisibility(View.GONE)
             Toast.makeText(this@LoginActivity, getString(R.string.no_net_des), Toast.LENGTH_SHORT)
                 .show()
         }
@@ -176,8 +176,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                 // Google and phone login both require the terms checkbox. Without it they only
                 // show a toast.
                 if (binding!!.termsCheckBox.isChecked) {
-                    // The progress bar is hidden again by onFailure, or by the response observer
-                    // after the server answers.
+                    // The progress bar is hidden again by onFailure, when offline, or by the
+                    // response observer after the server answers.
                     binding!!.progressBar.setVisibility(View.VISIBLE)
                     signInWithGoogle(object : BaseActivity.SignInCallback {
                         override fun onSuccess(acct: GoogleSignInAccount?) {
