@@ -1383,12 +1383,15 @@ public class HomeActivity extends BaseActivity implements RewardAdListener, Bott
     }
 
     /**
-     * Only the flag is read back; playerService itself is set again only by onServiceConnected.
+     * A saved binding is made again; serviceBound and playerService are set again only by
+     * onServiceConnected.
      */
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        serviceBound = savedInstanceState.getBoolean("ServiceState");
+        if (savedInstanceState.getBoolean("ServiceState")) {
+            bindService(new Intent(this, MediaPlayerService.class), serviceConnection, Context.BIND_AUTO_CREATE);
+        }
     }
 
     @Override

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,6 +87,20 @@ public class HomeActivityTest {
         WorkManager work = WorkManager.getInstance(app);
         assertFalse(work.getWorkInfosByTag("grid_widget_update").get().isEmpty());
         assertFalse(work.getWorkInfosForUniqueWork("set_notification").get().isEmpty());
+    }
+
+    @Test
+    public void musicControlsReachTheServiceAgainAfterTheScreenIsRecreated() {
+        MediaPlayerService service = Robolectric.setupService(MediaPlayerService.class);
+        shadowOf((android.app.Application) app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, MediaPlayerService.class), service.onBind(null));
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller.get().playTrack(0);
+        idle();
+        controller.recreate();
+        idle();
+        controller.get().togglePlayback();
+        controller.pause().stop().destroy();
     }
 
     @Test
