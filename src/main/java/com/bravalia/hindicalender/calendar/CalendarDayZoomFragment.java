@@ -96,6 +96,12 @@ public class CalendarDayZoomFragment extends DialogFragment implements View.OnCl
     CalendarDayZoomFragment(EmojiChangeListener emojiListener) {
         this.listener = emojiListener;
     }
+
+    /**
+     * The system re-creates the popup with this one on restore, with no listener.
+     */
+    public CalendarDayZoomFragment() {
+    }
     private static void noOpClick(View view) {
         // Intentionally does nothing
     }
@@ -449,8 +455,8 @@ public class CalendarDayZoomFragment extends DialogFragment implements View.OnCl
 
     /**
      * The analytics name depends on the index, and 3 and 4 both log as star. The list is reloaded
-     * from storage after the delete, the listener is told about the change, and the dialog is
-     * closed on the UI thread.
+     * from storage after the delete, the listener (if any) is told about the change, and the
+     * dialog is closed on the UI thread.
      */
     private void removeEmoji(int emoji) {
         if (emoji == 0) {
@@ -465,7 +471,7 @@ public class CalendarDayZoomFragment extends DialogFragment implements View.OnCl
         viewModel.deleteEmoji(requireContext(), calendar.get(Calendar.DATE), calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR), emoji);
         emojis.clear();
         emojis.addAll(viewModel.getEmojis(requireContext(), calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR)));
-        listener.onEmojiChanged();
+        if (listener != null) listener.onEmojiChanged();
         requireActivity().runOnUiThread(this::closeFragmentAfterRemove);
     }
 
@@ -514,10 +520,10 @@ public class CalendarDayZoomFragment extends DialogFragment implements View.OnCl
                 for (; i < specialDayInfo.size(); i++) {
                     if (!specialDayInfo.get(i).getTitle().equalsIgnoreCase("")) {
                         counter++;
-                        // getSymbol() is used as an index into SymbolDrawables.specialDaySymbols,
-                        // so it must be a valid index into that array.
+                        // getSymbol() is used as an index into SymbolDrawables.specialDaySymbols;
+                        // a symbol of -1 gives the label no drawable.
                         addSpecialDayLabel(i + 1, specialDayInfo.get(i).getTitle(),
-                                getResources().getDrawable(SymbolDrawables.specialDaySymbols[
+                                specialDayInfo.get(i).getSymbol() == -1 ? null : getResources().getDrawable(SymbolDrawables.specialDaySymbols[
                                         specialDayInfo.get(i).getSymbol()]));
                     }
                     if (counter == 2) {
@@ -798,7 +804,7 @@ public class CalendarDayZoomFragment extends DialogFragment implements View.OnCl
 
     /**
      * The EmojiBean uses this dialog's date plus emojiPosition from the arguments (0 when absent).
-     * Saving notifies the listener and closes the dialog.
+     * Saving notifies the listener (if any) and closes the dialog.
      */
     private void addEmoji(int emoji) {
         if (emoji == 0) {
@@ -812,7 +818,7 @@ public class CalendarDayZoomFragment extends DialogFragment implements View.OnCl
         }
         EmojiBean userInfo = new EmojiBean(calendar.get(calendar.DATE), emoji, emojiPosition, calendar.get(calendar.MONTH), calendar.get(calendar.YEAR), calendar.get(calendar.DATE));
         viewModel.saveEmoji(requireContext(),userInfo);
-        listener.onEmojiChanged();
+        if (listener != null) listener.onEmojiChanged();
         requireActivity().runOnUiThread(this::closeFragmentAfterEmojiSave);
     }
 

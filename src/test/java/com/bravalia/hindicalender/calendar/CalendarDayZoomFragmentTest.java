@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -224,6 +225,30 @@ public class CalendarDayZoomFragmentTest {
         pick(open(activity, () -> changes[0]++), 4);
         assertEmojis(store.getEmojis(activity, Calendar.DECEMBER, 2026));
         assertEquals(4, changes[0]);
+    }
+
+    @Test
+    public void anOpenPopupComesBackWhenItsActivityIsRecreated() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        open(controller.get(), () -> { });
+        controller.recreate();
+        idle();
+        CalendarDayZoomFragment popup = (CalendarDayZoomFragment) controller.get().getSupportFragmentManager().findFragmentByTag("zoom");
+        pick(popup, 1);
+        assertEmojis(new CalendarViewModel(controller.get().getApplication()).getEmojis(controller.get(), Calendar.DECEMBER, 2026), 1);
+    }
+
+    @Test
+    public void aFastWithoutASymbolIsStillLabelled() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SpecialDayInfo fast = new SpecialDayInfo();
+        fast.title = "Vrat";
+        fast.symbol = -1;
+        CalendarDayZoomFragment popup = CalendarDayZoomFragment.newInstance(null, null, null, () -> { },
+                new CalendarDayBean(10, 4, null, Arrays.asList(fast), new ArrayList<>(), new ArrayList<>()), Calendar.DECEMBER, 2026, 15);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, popup).commitNow();
+        ViewGroup fasts = popup.getView().findViewById(R.id.layout_special_days);
+        assertEquals("Vrat", ((TextView) fasts.getChildAt(0)).getText().toString());
     }
 
     private static CalendarDayZoomFragment open(FragmentActivity activity, CalendarDayZoomFragment.EmojiChangeListener listener) {
