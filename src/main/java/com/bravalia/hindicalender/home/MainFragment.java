@@ -32,6 +32,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -291,6 +292,8 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
         }
     };
     private boolean discountActive;
+    // One observer for every pause and stop check, so each discount opens one dialog.
+    Observer<DiscountResponse> festiveSaleObserver = response -> onFestiveSaleDiscount(response);
     private boolean showInAppPopup = false;
     SkuDetailsListener skuCallback = new SkuDetailsListener() {
         @Override
@@ -469,6 +472,9 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
                 verifiedBadge.setVisibility(View.GONE);
                 vipBadge.setVisibility(View.VISIBLE);
                 vipLayout.setVisibility(View.VISIBLE);
+                if (bean.getImageURL() != null) {
+                    Glide.with(this).load(bean.getImageURL()).circleCrop().into(profileImage);
+                }
             } else {
                 if (bean.getIsVerified())
                     verifiedBadge.setVisibility(View.VISIBLE);
@@ -1248,8 +1254,7 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
             progressDialog.dismiss();
 
         if (tutorialHelper.getStep() >= 7 && discountActive) {
-            homeViewModel.discount.observe(requireActivity(),
-                    response -> onFestiveSaleDiscount(response));
+            homeViewModel.discount.observe(requireActivity(), festiveSaleObserver);
         }
     }
 

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -51,6 +52,7 @@ public class MainFragmentTest {
     private Application app;
     private HttpServer server;
     private HomeActivity activity;
+    private ActivityController<HomeActivity> controller;
 
     @Before
     public void startBackend() throws Exception {
@@ -73,7 +75,8 @@ public class MainFragmentTest {
     }
 
     private MainFragment open() throws InterruptedException {
-        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        activity = controller.get();
         waitFor(() -> page() != null && page().binding != null);
         return page();
     }
@@ -122,6 +125,17 @@ public class MainFragmentTest {
         assertEquals("Festive offer", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
         dialog.findViewById(R.id.subscribe_button).performClick();
         assertEquals(SubsriptionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void eachPauseAfterTheTutorialShowsTheDiscountOnce() throws Exception {
+        app.getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit().putBoolean("discount_status", true).commit();
+        PreferenceUtills.getInstance(app).setIntData("tutorialStep", 7);
+        MainFragment page = open();
+        waitFor(() -> page.homeViewModel.discount.getValue() != null);
+        for (int i = 0; i < 3; i++) controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.subscribe_button) != null).count());
     }
 
     @Test
