@@ -253,7 +253,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         }
                     }
 
-                } catch (final JSONException e) {
+                } catch (final JSONException | NumberFormatException e) {
                     showToast();
                 }
             } else {
@@ -276,7 +276,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                     }
 
-                } catch (final JSONException e) {
+                } catch (final JSONException | NumberFormatException e) {
                     showToast();
                 }
             } else {

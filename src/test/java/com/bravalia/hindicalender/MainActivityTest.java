@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import com.bravalia.hindicalender.CustomView.ZoomImageView;
 import com.bravalia.hindicalender.Fragments.CalenderZoomFragment;
+import com.bravalia.hindicalender.Utils.NetworkDetector;
 import com.bravalia.hindicalender.imageDecrypter.DZGalaryThumbnailManager;
 import com.bravalia.hindicalender.imageDecrypter.ImageObj;
 import com.google.android.material.tabs.TabLayout;
@@ -34,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetwork;
 
 import java.util.function.BooleanSupplier;
 
@@ -199,6 +202,22 @@ public class MainActivityTest {
         assertNull(activity.getConfigData());
         activity.onBackPressed();
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.exit_popup_ads).getVisibility());
+    }
+
+    @Test
+    public void aMoreAppWithAnEmptyIdLeavesTheAdsFeedToBeRead() {
+        moreApps = MORE_APPS.replace("\"id\":\"2\"", "\"id\":\"\"");
+        MainActivity activity = start().get();
+        assertNotNull(activity.getConfigData());
+    }
+
+    @Test
+    public void aNetworkGoneBeforeItsInfoIsReadIsNoNetwork() {
+        Context app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).clearAllNetworks();
+        shadowOf(connectivity).addNetwork(ShadowNetwork.newInstance(7), null);
+        assertFalse(NetworkDetector.isNetworkAvailable(app));
     }
 
     @Test
