@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -38,6 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -120,6 +122,28 @@ public class MainActivityTest {
         assertEquals(7f, page.getCurrentZoom(), 0.001f);
         for (int i = 0; i < 8; i++) activity.findViewById(R.id.zoomout).performClick();
         assertEquals(0.6f, page.getCurrentZoom(), 0.001f);
+    }
+
+    @Test
+    public void aSwipeRightAfterSixLeftStillTriesTheAdAndRestartsTheCount() throws Exception {
+        MainActivity activity = start().get();
+        Field count = CalenderZoomFragment.class.getDeclaredField("mCount");
+        count.setAccessible(true);
+        count.setInt(null, 0);
+        for (int i = 0; i < 6; i++) activity.findViewById(R.id.button2).performClick();
+        activity.findViewById(R.id.button).performClick();
+        assertEquals(0, count.getInt(null));
+    }
+
+    @Test
+    public void aFestivalsPageClosesItsLoadingDialog() {
+        MainActivity activity = start().get();
+        CalenderZoomFragment festivals = new CalenderZoomFragment();
+        Bundle args = new Bundle();
+        args.putInt("type", 1);
+        festivals.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.pager, festivals).commitNow();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -154,6 +154,8 @@ public class CalenderZoomFragment extends Fragment implements MoPubView.BannerAd
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.calender_fragment, container, false);
+        // onDestroyView drops the handler, so a view made again from the back stack gets a new one.
+        mLoaderHandler = new Handler(Looper.getMainLooper());
         zoomImageView = (ZoomImageView) v.findViewById(R.id.imgTouch);
         mWebView = (WebView) v.findViewById(R.id.webview);
         mWebView.getSettings().setBuiltInZoomControls(true);
@@ -178,6 +180,10 @@ public class CalenderZoomFragment extends Fragment implements MoPubView.BannerAd
         // This must run after mManager and objects are created, because it fills objects and, for
         // type 0, hands them to mManager. It also sets index from the saved month.
         loadMonthData(mType);
+        // Only type 0 converts images, whose last callback closes the loading dialog.
+        if (mType != 0) {
+            mDialogue.dismiss();
+        }
 
         AdRequest request = new AdRequest.Builder()
                 .addTestDevice("CD8F69A3AAA9303BC28DA60BA8ACC831")
@@ -232,9 +238,10 @@ public class CalenderZoomFragment extends Fragment implements MoPubView.BannerAd
             @Override
             public void onClick(View v) {
                 // The count goes up before the check, so the press that makes it 6 is the one that
-                // tries the ad. The counter then restarts at 0.
+                // tries the ad; after swipe left has left it at 6, the press that makes it 7 does.
+                // The counter then restarts at 0.
                 mCount++;
-                if (mCount == 6) {
+                if (mCount >= 6) {
                     showInterstatialAd();
                     mCount = 0;
                 }
@@ -360,9 +367,13 @@ public class CalenderZoomFragment extends Fragment implements MoPubView.BannerAd
         if (getActivity() == null) return;
         Context mContext = (Context) getActivity();
         String placementId = getResources().getString(R.string.fb_banner);
+        if (fbBanneradView != null) {
+            fbBanneradView.destroy();
+        }
         fbBanneradView = new com.facebook.ads.AdView(mContext, placementId, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         fbBanneradView.setVisibility(View.VISIBLE);
         final LinearLayout adContainer = (LinearLayout) currentView.findViewById(R.id.banner_container);
+        adContainer.removeAllViews();
         adContainer.addView(fbBanneradView);
         adContainer.setVisibility(View.VISIBLE);
         fbBanneradView.setAdListener(new com.facebook.ads.AdListener() {
