@@ -2240,4 +2240,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Reached for unlisted layouts, and for a listed id whose block has no dispatch case.
     return null;
   }
+
+  /**
+   * Gives the layout id for a root tag "layout/<name>_0" of a layout listed here, and 0 for any
+   * other tag.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /**
+   * Gives the name of a binding variable id. Only BR._all (0) is named here; other ids give null.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
 }
