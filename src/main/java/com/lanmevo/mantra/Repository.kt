@@ -3,7 +3,8 @@ package com.lanmevo.mantra
 import android.app.Application
 import android.util.Log
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
 import com.lanmevo.mantra.data.LocalRepository
 import com.lanmevo.mantra.data.RemoteDataSource
 import com.lanmevo.mantra.data.entity.GodModel
@@ -32,14 +33,18 @@ class Repository(private val application: Application) {
         // Turkish dotted and dotless i.
         godsLiveData = localRepository.getGods(language.uppercase(Locale.ROOT))
 
-        // Each getGods call adds an observer without a lifecycle owner. Every empty emission
-        // starts another remote load.
-        godsLiveData.observeForever { _ ->
-            if (godsLiveData.value!!.isEmpty()) {
-                loadGodsFromRemote(language)
+        // The observer checks only this call's first emission, the stored list, and then removes
+        // itself. An empty list starts one remote load for this language.
+        val source = godsLiveData
+        source.observeForever(object : Observer<List<GodModel>> {
+            override fun onChanged(gods: List<GodModel>) {
+                source.removeObserver(this)
+                if (gods.isEmpty()) {
+                    loadGodsFromRemote(language)
 
+                }
             }
-        }
+        })
 
         return godsLiveData
 
@@ -47,29 +52,32 @@ class Repository(private val application: Application) {
 
     /**
      * The result channel for getMusic. It holds the cached list when that list is non-empty, the
-     * remote list when the remote list is empty, and null after a remote error.
+     * remote list when the remote list is empty, and null after a remote error. It follows the
+     * latest request's local data only while it has active observers.
      */
-    val musicLiveData = MutableLiveData<List<MusicModel>?>()
+    val musicLiveData = MediatorLiveData<List<MusicModel>?>()
 
     fun getMusic(musicApiRequest: MusicApiRequest, shouldUpdate: Boolean) {
 
 
         Log.e("getMusic", "in")
+        // The previous request's local data no longer reaches musicLiveData.
+        if (::musicTempLiveData.isInitialized) musicLiveData.removeSource(musicTempLiveData)
         musicTempLiveData = localRepository.getMusic(musicApiRequest)
 
-        musicTempLiveData.observeForever { data ->
+        musicLiveData.addSource(musicTempLiveData) { data ->
             Log.e("getMusic", "observer")
 
             // A null or empty cache triggers a remote load. Otherwise the cached list is
             // published.
-            if (musicTempLiveData.value == null || musicTempLiveData.value!!.isEmpty()) {
+            if (data == null || data.isEmpty()) {
                 Log.e("getMusic", "in if")
 
                 loadMusicFromRemote(musicApiRequest)
             } else {
                 Log.e("getMusic", "in else")
-                Log.e("getMusic", "in else : ${musicTempLiveData.value!!.size}")
-                musicLiveData.value = musicTempLiveData.value
+                Log.e("getMusic", "in else : ${data.size}")
+                musicLiveData.value = data
             }
         }
 

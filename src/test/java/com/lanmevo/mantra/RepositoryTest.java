@@ -85,11 +85,51 @@ public class RepositoryTest {
     }
 
     @Test
+    public void onlyTheLatestSongRequestIsServed() throws Exception {
+        Repository repository = new Repository(app);
+        List<List<MusicModel>> published = record(repository, "ganesh");
+        repository.getMusic(new MusicApiRequest("durga"), false);
+        repository.getMusic(new MusicApiRequest("durga"), false);
+        waitFor(() -> !published.isEmpty());
+        settle();
+        assertNull(published.get(0));
+        assertEquals(1, server.getRequestCount());
+        assertEquals("/mantra/music/durga", server.takeRequest().getPath());
+    }
+
+    @Test
     public void godsMissingLocallyAreLoadedAndKeptUnderTheUpperCaseLanguage() throws Exception {
         LiveData<List<GodModel>> gods = new Repository(app).getGods("hi");
+        gods.observeForever(list -> { });
         waitFor(() -> gods.getValue() != null && !gods.getValue().isEmpty());
         assertEquals("/mantra/gods/hi", server.takeRequest().getPath());
         assertEquals("Ganesh", gods.getValue().get(0).getGodName());
+    }
+
+    @Test
+    public void eachGodsCallChecksItsOwnStoredListOnce() throws Exception {
+        GodModel stored = new GodModel();
+        stored.id = "vitthal";
+        stored.language = "MR";
+        LocalRepository store = new LocalRepository(app);
+        store.insertGods(List.of(stored));
+        LiveData<List<GodModel>> inStore = store.getGods("MR");
+        inStore.observeForever(list -> { });
+        waitFor(() -> inStore.getValue() != null && !inStore.getValue().isEmpty());
+        Repository repository = new Repository(app);
+        LiveData<List<GodModel>> hindi = repository.getGods("hi");
+        repository.getGods("mr");
+        hindi.observeForever(list -> { });
+        waitFor(() -> hindi.getValue() != null && !hindi.getValue().isEmpty());
+        assertEquals("/mantra/gods/hi", server.takeRequest().getPath());
+
+        // a failed language is not asked again when other gods are stored later
+        new Repository(app).getGods("xx");
+        waitFor(() -> server.getRequestCount() == 2);
+        stored.id = "ram";
+        store.insertGods(List.of(stored));
+        settle();
+        assertEquals(2, server.getRequestCount());
     }
 
     private static List<List<MusicModel>> record(Repository repository, String god) {
@@ -97,6 +137,14 @@ public class RepositoryTest {
         repository.getMusicLiveData().observeForever(published::add);
         repository.getMusic(new MusicApiRequest(god), false);
         return published;
+    }
+
+    /** Lets the store's and the server's late answers arrive. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
