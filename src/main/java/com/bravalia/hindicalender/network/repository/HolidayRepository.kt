@@ -106,8 +106,9 @@ import io.reactivex.schedulers.Schedulers
              .subscribe({
                  LogUtil.debug(TAG, "holiday inserted id " + it)
                  // The notification is scheduled only after the insert has succeeded, on the main
-                 // thread.
-                 WorkManagerSetNotification.startManager(CalendarApplication.j() as Application, NotificationData.ModelMapper.from(holiday))
+                 // thread, and only when the reminder is on.
+                 if(holiday.isReminder == true)
+                     WorkManagerSetNotification.startManager(CalendarApplication.j() as Application, NotificationData.ModelMapper.from(holiday))
              }, {
                  LogUtil.error(TAG, it.message)
              })
