@@ -147,7 +147,7 @@ class CheckListRepository {
             if (isReminder == true) {
                 reminderDate = Utils.getDateByString(
                     request.reminderTime,
-                    "dd-MM-yyyy"
+                    "yyyy-MM-dd"
                 )
                 reminderTime = Utils.getDateByString(
                     request.reminderTime,
