@@ -168,7 +168,7 @@ class CreateEventViewModel(application: Application) : BaseViewModel(application
         toTime.p(event.getToTimeDB()?.let { Utils.getStringeByDate(it, "HH:mm") })
         location.p(event.location)
         allDay.p(event.isAllDay)
-        reminderEnabled.p(event.isReminder)
+        reminderEnabled.p(event.isReminder == true)
         
         if (event.file != null) {
             for (fileItem in event.file!!) {
