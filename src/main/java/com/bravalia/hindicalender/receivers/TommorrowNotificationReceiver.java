@@ -76,7 +76,7 @@ public class TommorrowNotificationReceiver extends BroadcastReceiver {
         // follows that stack.
         taskStackBuilder.addNextIntentWithParentStack(notificationIntent);
         PendingIntent pendingIntent =
-                taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                taskStackBuilder.getPendingIntent(id, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // notification sound resource
         Uri defaultSoundUri = Uri.parse("android.resource://" + CalendarApplication.getAppContext().getPackageName() + "/2131820587");
@@ -122,9 +122,8 @@ public class TommorrowNotificationReceiver extends BroadcastReceiver {
                 .setDefaults(4)
                 .setSound(defaultSoundUri);
         if (notificationManager != null) {
-            // Festival and holiday notifications share this id, so whichever is posted second
-            // replaces the first.
-            notificationManager.notify(12222,
+            // Festival and holiday notifications have their own ids, so both stay posted.
+            notificationManager.notify(id,
                     alarmNotificationBuilder.build());
         }
     }

@@ -98,14 +98,17 @@ public class TommorrowNotificationReceiverTest {
         TestWork.until(() -> server.getRequestCount() == 2);
         Thread.sleep(300);
         assertEquals(1, notifications.size());
-        assertPosted(notifications.getNotification(12222), "Tomorrow's festivals", "Diwali , Bhaubij , ", 1);
+        assertPosted(notifications.getNotification(1), "Tomorrow's festivals", "Diwali , Bhaubij , ", 1);
         server.shutdown();
 
         serve("[\"Diwali\"]", "{\"date\":\"" + tomorrow + "T00:00:00\",\"title\":\"Laxmi puja\"}");
         receive(2);
         assertEquals("/panchang/" + tomorrow.substring(0, 7), server.takeRequest().getPath());
         assertEquals("/holidays/" + tomorrow.substring(0, 7), server.takeRequest().getPath());
-        assertPosted(notifications.getNotification(12222), "Tomorrow's holidays", "Laxmi puja , ", 2);
+        assertPosted(notifications.getNotification(2), "Tomorrow's holidays", "Laxmi puja , ", 2);
+        // the holiday notice does not replace the festival one
+        assertEquals(2, notifications.size());
+        assertPosted(notifications.getNotification(1), "Tomorrow's festivals", "Diwali , ", 1);
     }
 
     @Test
@@ -117,7 +120,7 @@ public class TommorrowNotificationReceiverTest {
 
         serve("[\"NA\",\"Gudi Padwa\"]", "");
         receive(2);
-        assertPosted(notifications.getNotification(12222), "Tomorrow's festivals", "Gudi Padwa , ", 1);
+        assertPosted(notifications.getNotification(1), "Tomorrow's festivals", "Gudi Padwa , ", 1);
     }
 
     @Test
