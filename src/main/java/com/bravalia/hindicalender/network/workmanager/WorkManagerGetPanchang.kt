@@ -246,6 +246,8 @@ class WorkManagerGetPanchang(
             }
         } catch (e: JSONException) {
             LogUtil.debug(TAG, "error JSONException : " + e.message)
+            // Nothing of the month is stored, so its count stays zero and a later run asks again.
+            return
         }
 
         val res = db.dayDetailDao().insertAll(list)
