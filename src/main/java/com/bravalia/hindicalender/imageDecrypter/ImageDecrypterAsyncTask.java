@@ -71,10 +71,8 @@ public class ImageDecrypterAsyncTask extends AsyncTask<Void,Void,Bitmap> {
      * Replaces the file's contents with the whole array. Errors are printed, not thrown.
      */
     public void writeToFile(byte[] data, File file) {
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(data);
-            out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
