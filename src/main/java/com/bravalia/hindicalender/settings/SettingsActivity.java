@@ -54,7 +54,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     private RemoteConfigUtil remoteConfigUtil;
     /**
      * Remembers which switch started a notification permission request: "festival_notification" or
-     * "Horoscope_notification". The result handlers use it to know which switch to update.
+     * "Horoscope_notification". The result handlers use it to know which switch to update. It is
+     * kept in the saved state, since the result can reach a recreated instance.
      */
     private String pendingNotificationKey = null;
 
@@ -561,6 +562,9 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            pendingNotificationKey = savedInstanceState.getString("pendingNotificationKey");
+        }
         binding = DataBindingUtil.setContentView(this,
                 R.layout.activity_settings);
 
@@ -573,6 +577,12 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         updateFestivalSwitch();
         setVersionLabel();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("pendingNotificationKey", pendingNotificationKey);
     }
 
     @Override

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import databinding.ActivitySettingsBinding;
@@ -62,6 +63,16 @@ public class SettingsActivityTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(PreferenceUtills.getInstance(app).isFirstReview());
+    }
+
+    @Test
+    public void aNotificationGrantThatReachesARecreatedScreenTurnsOnItsSwitch() {
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        controller.get().binding.switchFestival.performClick();
+        SettingsActivity activity = controller.recreate().get();
+        activity.onRequestPermissionsResult(1001, new String[]{Manifest.permission.POST_NOTIFICATIONS}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(activity.binding.switchFestival.isChecked());
+        assertTrue(PreferenceUtills.getInstance(app).IsNatification());
     }
 
     @Test
