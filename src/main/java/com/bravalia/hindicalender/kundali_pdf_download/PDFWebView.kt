@@ -33,6 +33,7 @@ class PDFWebView : AppCompatActivity() {
     private var userName: String? = null
     private lateinit var binding: ActivityPdfwebViewBinding
     private var progressDialog: ProgressDialog? = null
+    private var reloaded = false
 
 
     /*
@@ -71,8 +72,9 @@ class PDFWebView : AppCompatActivity() {
         // replaces it and is the client in effect.
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
-                // the embedded viewer sometimes finishes with an empty title; retry then
-                if (view?.title.equals("")) {
+                // the embedded viewer sometimes finishes with an empty title; retry once then
+                if (view?.title.equals("") && !reloaded) {
+                    reloaded = true
                     view?.reload()
                 } else
                     if (view?.progress!! == 100) {

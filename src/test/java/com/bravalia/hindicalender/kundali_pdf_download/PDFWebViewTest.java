@@ -52,6 +52,15 @@ public class PDFWebViewTest {
     }
 
     @Test
+    public void aViewerPageWithNoTitleIsReloadedOnce() {
+        WebView web = start(PDF, "asha").findViewById(R.id.web_view);
+        web.loadUrl("");
+        shadowOf(web).getWebViewClient().onPageFinished(web, "");
+        shadowOf(web).getWebViewClient().onPageFinished(web, "");
+        assertEquals(1, shadowOf(web).getReloadInvocations());
+    }
+
+    @Test
     public void noUrlClosesTheScreenAndOfflineOrNamelessDownloadsNothing() {
         assertTrue(start(null, "asha").isFinishing());
 
