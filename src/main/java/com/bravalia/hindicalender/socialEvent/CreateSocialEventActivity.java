@@ -554,13 +554,10 @@ public class CreateSocialEventActivity extends AppCompatActivity implements Clic
     private void uploadAttachmentsAndSave() {
         ArrayList<AttachmentItem> fileToUpload = new ArrayList<>();
         if (isEdit) {
-            // In edit mode payload.attachments starts as the same list object as
-            // existingEvent.attachments, not a copy. Removals made through removeAttachment before
-            // the first save therefore reach the payload. It is set only once, so a second save
-            // appends to the list left by the first.
-            if (payload.attachments == null) {
-                payload.attachments = existingEvent.attachments != null && existingEvent.attachments.size() > 0 ? existingEvent.attachments : new ArrayList<>();
-            }
+            // In edit mode payload.attachments starts on each save as a copy of
+            // existingEvent.attachments, so removals made through removeAttachment reach the
+            // payload, and a second save after a failed update does not append its files again.
+            payload.attachments = existingEvent.attachments != null && existingEvent.attachments.size() > 0 ? new ArrayList<>(existingEvent.attachments) : new ArrayList<>();
 
             // Items loaded from the server are marked uploaded and skipped here, so only files
             // picked during this edit are sent again.

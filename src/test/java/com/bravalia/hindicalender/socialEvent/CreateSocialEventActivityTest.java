@@ -211,14 +211,7 @@ public class CreateSocialEventActivityTest {
         try {
             ApiClient.getInstance(app).setBaseUrl(server.url("/").toString());
             EventViewModel shared = new EventViewModel();
-            shared.setSelectedEvent(new Gson().fromJson("{\"_id\":\"e7\",\"title\":\"Kirtan\",\"description\":\"Evening\","
-                    + "\"categoryId\":{\"_id\":\"cat-bhajan\",\"categoryName\":\"Bhajan and Kirtan\"},\"location\":{\"coordinates\":[73.85,18.52]},"
-                    + "\"address\":\"Pune\",\"address2\":\"Temple road\",\"userLimit\":50,\"isPrivate\":true,\"isRecurring\":true,"
-                    + "\"recurringTime\":\"weekly\",\"startDate\":\"2026-12-20T00:00:00.000Z\",\"endDate\":\"2026-12-21T00:00:00.000Z\","
-                    + "\"startTime\":\"18:00\",\"endTime\":\"20:00\",\"attachments\":[{\"_id\":\"a1\",\"fileurl\":\"http://127.0.0.1/a.png\",\"filetype\":\"image/png\"}]}",
-                    SocialEventResponeBeen.class));
-            CreateSocialEventActivity activity = Robolectric.buildActivity(CreateSocialEventActivity.class,
-                    new Intent(app, CreateSocialEventActivity.class).putExtra("isEdit", true)).setup().get();
+            CreateSocialEventActivity activity = edit();
 
             assertEquals("Edit Event", activity.binding.tvToolbarTitle.getText().toString());
             assertEquals("Update", activity.binding.content.btSave.getText().toString());
@@ -251,6 +244,32 @@ public class CreateSocialEventActivityTest {
     }
 
     @Test
+    public void anUpdateRetriedAfterAFailureSendsTheNewFileOnce() throws Exception {
+        MockWebServer server = new MockWebServer();
+        String uploaded = "{\"files\":[{\"url\":\"http://127.0.0.1/b.mp3\",\"fileType\":\"audio/mpeg\"}]}";
+        server.enqueue(new MockResponse().setBody(uploaded));
+        server.enqueue(new MockResponse().setResponseCode(500));
+        server.enqueue(new MockResponse().setBody(uploaded));
+        server.enqueue(new MockResponse().setBody("{\"_id\":\"e7\",\"attachments\":[]}"));
+        server.start();
+        try {
+            ApiClient.getInstance(app).setBaseUrl(server.url("/").toString());
+            CreateSocialEventActivity activity = edit();
+            activity.attachments.add(file("song.mp3", "audio/mpeg", "MP3"));
+            activity.binding.content.btSave.performClick();
+            waitFor(() -> !activity.progressDialog.isShowing());
+            activity.binding.content.btSave.performClick();
+            waitFor(activity::isFinishing);
+
+            for (int i = 0; i < 3; i++) server.takeRequest();
+            JsonObject sent = JsonParser.parseString(server.takeRequest().getBody().readUtf8()).getAsJsonObject();
+            assertEquals(2, sent.getAsJsonArray("attachments").size());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
     public void backAsksBeforeLeaving() {
         CreateSocialEventActivity activity = Robolectric.buildActivity(CreateSocialEventActivity.class).setup().get();
         activity.findViewById(R.id.iv_back).performClick();
@@ -265,6 +284,18 @@ public class CreateSocialEventActivityTest {
         activity.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** Opens the form in edit mode on a stored event with one attachment. */
+    private CreateSocialEventActivity edit() {
+        new EventViewModel().setSelectedEvent(new Gson().fromJson("{\"_id\":\"e7\",\"title\":\"Kirtan\",\"description\":\"Evening\","
+                + "\"categoryId\":{\"_id\":\"cat-bhajan\",\"categoryName\":\"Bhajan and Kirtan\"},\"location\":{\"coordinates\":[73.85,18.52]},"
+                + "\"address\":\"Pune\",\"address2\":\"Temple road\",\"userLimit\":50,\"isPrivate\":true,\"isRecurring\":true,"
+                + "\"recurringTime\":\"weekly\",\"startDate\":\"2026-12-20T00:00:00.000Z\",\"endDate\":\"2026-12-21T00:00:00.000Z\","
+                + "\"startTime\":\"18:00\",\"endTime\":\"20:00\",\"attachments\":[{\"_id\":\"a1\",\"fileurl\":\"http://127.0.0.1/a.png\",\"filetype\":\"image/png\"}]}",
+                SocialEventResponeBeen.class));
+        return Robolectric.buildActivity(CreateSocialEventActivity.class,
+                new Intent(app, CreateSocialEventActivity.class).putExtra("isEdit", true)).setup().get();
     }
 
     private CreateSocialEventActivity fillForm(CreateSocialEventActivity activity) {
