@@ -989,8 +989,8 @@ public class CreateSocialEventActivity extends AppCompatActivity implements Clic
                 @Override
                 public void onSuccess(UploadFileResponse response) {
                     if (response != null && response.getFiles() != null) {
-                        // Only the first returned URL becomes the banner, even if bannerFiles
-                        // holds several picks.
+                        // bannerFiles holds only the last pick, so the first returned URL is
+                        // the banner shown.
                         payload.imageURL = response.getFiles().get(0).getUrl();
                     }
                     uploadAttachmentsAndSave();
@@ -1134,7 +1134,8 @@ public class CreateSocialEventActivity extends AppCompatActivity implements Clic
                 attach.setUri(data.getData());
                 attach.setType(1);
 
-                // Each banner pick appends to bannerFiles. Only tapping remove empties it.
+                // Each banner pick replaces the one in bannerFiles. Tapping remove empties it.
+                bannerFiles.clear();
                 bannerFiles.add(attach);
                 Glide.with(this).load(data.getData()).into(binding.content.ivBanner);
                 if (bannerFiles.size() > 0) {

@@ -16,6 +16,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.ListView;
 
@@ -37,11 +39,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
@@ -267,6 +271,21 @@ public class CreateSocialEventActivityTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    @Test
+    public void aSecondBannerPickReplacesTheFirst() {
+        CreateSocialEventActivity activity = Robolectric.buildActivity(CreateSocialEventActivity.class).setup().get();
+        for (String name : new String[]{"one.png", "two.png"}) {
+            Uri uri = Uri.parse("content://photos/" + name);
+            RoboCursor cursor = new RoboCursor();
+            cursor.setColumnNames(Arrays.asList(OpenableColumns.DISPLAY_NAME, MediaStore.MediaColumns.MIME_TYPE));
+            cursor.setResults(new Object[][]{{name, "image/png"}});
+            shadowOf(activity.getContentResolver()).setCursor(uri, cursor);
+            activity.onActivityResult(1030, Activity.RESULT_OK, new Intent().setData(uri));
+        }
+        assertEquals(1, activity.bannerFiles.size());
+        assertEquals("two.png", activity.bannerFiles.get(0).getName());
     }
 
     @Test
