@@ -75,6 +75,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.TimeZone;
 
 import databinding.ActivityCreateSocialEventBinding;
 
@@ -386,8 +387,9 @@ public class CreateSocialEventActivity extends AppCompatActivity implements Clic
         }
         StringBuilder stringBuilder = new StringBuilder();
         // The 'Z' is quoted, so it matches as a literal character rather than a zone offset.
-        // Parsing uses the JVM default time zone. Example input: "2024-01-05T18:30:00.000Z".
+        // Parsing is set to UTC, which that 'Z' stands for. Example input: "2024-01-05T18:30:00.000Z".
         SimpleDateFormat pattern = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+        pattern.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date fd, ed;
         // If either date fails to parse, fromDate, toDate, fromTime and toTime all keep their
         // earlier values (empty on a fresh screen). The time views below are still filled from the

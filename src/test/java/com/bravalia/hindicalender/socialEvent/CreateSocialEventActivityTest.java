@@ -248,6 +248,14 @@ public class CreateSocialEventActivityTest {
     }
 
     @Test
+    public void editModeShowsTheStoredDatesOnADeviceEastOfIndia() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+        CreateSocialEventActivity activity = edit();
+        assertEquals("2026-12-20", activity.binding.content.tvFromDate.getText().toString());
+        assertEquals("2026-12-21", activity.binding.content.tvToDate.getText().toString());
+    }
+
+    @Test
     public void anUpdateRetriedAfterAFailureSendsTheNewFileOnce() throws Exception {
         MockWebServer server = new MockWebServer();
         String uploaded = "{\"files\":[{\"url\":\"http://127.0.0.1/b.mp3\",\"fileType\":\"audio/mpeg\"}]}";
