@@ -133,11 +133,10 @@ class SearchActivity : AppCompatActivity() , UserAdapter.UserClickListener,Event
         binding.searchEditText.imeOptions = EditorInfo.IME_ACTION_DONE
         binding.searchEditText.setOnEditorActionListener(object : TextView.OnEditorActionListener{
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-                // Done runs a user search with the current text. Returning true consumes the
-                // action; any other action id falls through to the default handling.
+                // Done searches as the search button does, on the selected tab. Returning true
+                // consumes the action; any other action id falls through to the default handling.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    name = binding.searchEditText.text.toString()
-                    searchUsers(name)
+                    onSearchClicked(binding.searchButton)
                     hideKeyboard()
                     return true
                 }

@@ -2,6 +2,7 @@ package com.bravalia.hindicalender.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -112,6 +114,16 @@ public class SearchActivityTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void keyboardDoneOnTheEventsTabSearchesEvents() {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        EditText box = activity.findViewById(R.id.searchEditText);
+        box.setText("diwali");
+        box.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter() instanceof EventAdapter);
     }
 
     @Test
