@@ -169,8 +169,9 @@ class PDFWebView : AppCompatActivity() {
 
         binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         if (url != null) {
-            binding.webView.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + url!!)
+            binding.webView.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(url!!))
         } else {
+            dismissProgressDialog()
             finish()
         }
 

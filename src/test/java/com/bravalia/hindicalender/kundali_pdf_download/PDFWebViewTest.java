@@ -10,6 +10,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.webkit.WebView;
 
 import com.marathi.freecalender.R;
@@ -32,7 +33,7 @@ public class PDFWebViewTest {
     public void loadsThePdfInTheViewerSendsLinksOutAndDownloads() {
         PDFWebView activity = start(PDF, "asha");
         WebView web = activity.findViewById(R.id.web_view);
-        assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=" + PDF,
+        assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(PDF),
                 shadowOf(web).getLastLoadedUrl());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
