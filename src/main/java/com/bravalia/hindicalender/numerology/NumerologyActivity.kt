@@ -113,8 +113,8 @@ class NumerologyActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListen
             binding.femaleOption.setTextColor(ContextCompat.getColor(this, R.color.hint))
             // The two options are unchecked by hand, so together they act as a single choice.
             binding.femaleOption.isChecked = false
-            validateInput()
             getPersonalData().gender = getString(R.string.male)
+            validateInput()
         }
     }
 
@@ -126,8 +126,8 @@ class NumerologyActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListen
             binding.femaleOption.setTextColor(ContextCompat.getColor(this, R.color.secondary_black))
             binding.maleOption.setTextColor(ContextCompat.getColor(this, R.color.hint))
             binding.maleOption.isChecked = false
-            validateInput()
             getPersonalData().gender = getString(R.string.female)
+            validateInput()
         }
     }
 
