@@ -313,14 +313,15 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Already granted: only records it. Otherwise a previous denial shows the explanatory dialog
-     * first, and a first request goes straight to the system prompt with code 1001.
+     * Already granted: records it and updates the pending switch as a grant does. Otherwise a
+     * previous denial shows the explanatory dialog first, and a first request goes straight to the
+     * system prompt with code 1001.
      */
     private void requestNotificationPermissionIfNeeded() {
 
         if (ContextCompat.checkSelfPermission(SettingsActivity.this,
                 Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
-            PreferenceUtills.getInstance(SettingsActivity.this).setpermissionNotificationCheck(true);
+            enableSelectedNotification();
         } else {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
