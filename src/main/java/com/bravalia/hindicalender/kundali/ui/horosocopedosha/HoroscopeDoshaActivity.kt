@@ -57,11 +57,13 @@ class HoroscopeDoshaActivity : KundaliBaseActivity() {
 
     private fun setupToolbarTitle() {
         binding.toolbarLayout.titleText.text = resources.getString(R.string.kalasarpa_dosha)
-        // Switch the title when the match profile screen is shown
+        // Switch the title when the match profile screen is shown, and back when it is left
         supportFragmentManager.addOnBackStackChangedListener {
             val currentFragment = supportFragmentManager.findFragmentById(R.id.lyt_match_profile)
             if (currentFragment is ChooseProfilesFragment) {
                 binding.toolbarLayout.titleText.text = resources.getString(R.string.match_profile)
+            } else {
+                binding.toolbarLayout.titleText.text = resources.getString(R.string.kalasarpa_dosha)
             }
         }
     }
