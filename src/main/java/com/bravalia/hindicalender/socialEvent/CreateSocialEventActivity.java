@@ -1217,7 +1217,7 @@ public class CreateSocialEventActivity extends AppCompatActivity implements Clic
         if (fromHome)
             Analytics.getInstance().logClick(1, "fa_so_event_home_create_back", "create_socail_event");
         if (fromNav)
-            Analytics.getInstance().logClick(1, " fa_so_event_nav_create_back", "create_socail_event");
+            Analytics.getInstance().logClick(1, "fa_so_event_nav_create_back", "create_socail_event");
         showExitDialog();
     }
 
