@@ -51,11 +51,7 @@ public class SplashActivityTest {
 
     @Test
     public void heldRemoteVersionAboveThisBuildAlsoOffersTheOptionalUpdate() {
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit()
-                .putBoolean("app_update_status", true).putInt("app_update_type", 0)
-                .putInt("app_current_version", 24102502).commit();
-        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity activity = startWithAnOptionalUpdateHeld();
 
         AlertDialog optional = updateOffer(activity);
         optional.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -68,11 +64,7 @@ public class SplashActivityTest {
 
     @Test
     public void aColdStartOffersTheOptionalUpdateOnce() {
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit()
-                .putBoolean("app_update_status", true).putInt("app_update_type", 0)
-                .putInt("app_current_version", 24102502).commit();
-        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity activity = startWithAnOptionalUpdateHeld();
         String offer = activity.getString(com.marathi.freecalender.R.string.app_update_info);
         int offers = 0;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -88,6 +80,15 @@ public class SplashActivityTest {
                 .putBoolean("app_update_status", true).putInt("app_update_type", 0)
                 .putInt("app_current_version", 24102501).commit();
         assertNull(updateOffer(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+    }
+
+    /** Starts the splash with a held remote version above this build's code, update type 0. */
+    private static SplashActivity startWithAnOptionalUpdateHeld() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit()
+                .putBoolean("app_update_status", true).putInt("app_update_type", 0)
+                .putInt("app_current_version", 24102502).commit();
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 
     private static AlertDialog updateOffer(SplashActivity activity) {
