@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -133,6 +134,8 @@ public class MainFragmentTest {
         PreferenceUtills.getInstance(app).setIntData("tutorialStep", 7);
         MainFragment page = open();
         waitFor(() -> page.homeViewModel.discount.getValue() != null);
+        // offline, so the resumes below load no further discount: there is one emission
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         for (int i = 0; i < 3; i++) controller.pause().stop().restart().start().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.subscribe_button) != null).count());
