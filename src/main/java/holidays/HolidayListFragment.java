@@ -6,7 +6,7 @@ import com.marathi.freecalender.R;
 
 import base.TitleFragment;
 
-/** The holiday (mode 1) or festival (mode 2) list, a page that the code only opens (DESIGN decision 7). */
+/** The holiday (mode 1) or festival (mode 2) list, a page that the code only opens. */
 public class HolidayListFragment extends TitleFragment {
 
     public HolidayListFragment() {

@@ -6,7 +6,7 @@ import com.marathi.freecalender.R;
 
 import base.TitleFragment;
 
-/** The holidays page (mode 1 holidays, 2 festivals), a page that the code only opens (DESIGN decision 7). */
+/** The holidays page (mode 1 holidays, 2 festivals), a page that the code only opens. */
 public class HolidayFragment extends TitleFragment {
 
     public HolidayFragment() {

@@ -4,7 +4,7 @@ import com.marathi.freecalender.R;
 
 import base.TitleActivity;
 
-/** A screen that the code only opens (DESIGN decision 7). */
+/** A screen that the code only opens. */
 public class CreateNotesActivity extends TitleActivity {
 
     public CreateNotesActivity() {

@@ -4,7 +4,7 @@ import com.marathi.freecalender.R;
 
 import base.TitleFragment;
 
-/** A screen that the code only opens (DESIGN decision 7). */
+/** A screen that the code only opens. */
 public class NotesFragment extends TitleFragment {
 
     public NotesFragment() {
