@@ -114,12 +114,12 @@ public class TommorrowNotificationReceiver extends BroadcastReceiver {
         alarmNotificationBuilder.setAutoCancel(true)
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(R.mipmap.ic_launcher_round)
-                .setPriority(0)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setContentTitle(title)
                 .setContentText(messageBody.toString())
                 .setContentIntent(pendingIntent)
                 .setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400})
-                .setDefaults(4)
+                .setDefaults(NotificationCompat.DEFAULT_LIGHTS)
                 .setSound(defaultSoundUri);
         if (notificationManager != null) {
             // Festival and holiday notifications have their own ids, so both stay posted.
