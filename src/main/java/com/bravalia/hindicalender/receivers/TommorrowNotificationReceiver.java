@@ -147,9 +147,9 @@ public class TommorrowNotificationReceiver extends BroadcastReceiver {
                 return;
             }
             for (List<HolidaysDaysBean> holidays : result) {
-                for (HolidaysDaysBean tmws : holidays) {
+                for (HolidaysDaysBean holiday : holidays) {
                     // Every title is followed by " , ", so two holidays A and B read "A , B , ".
-                    eventsCallback.holidayBuilder.append(tmws.title).append(" , ");
+                    eventsCallback.holidayBuilder.append(holiday.title).append(" , ");
                 }
             }
 
