@@ -65,7 +65,7 @@ class WorkManagerGetGoogleEvent(
             Manifest.permission.READ_CALENDAR,
             Manifest.permission.WRITE_CALENDAR
         )
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (i in requiredPermissions.indices) {
                 if (ContextCompat.checkSelfPermission(
                         applicationContext,
