@@ -202,7 +202,7 @@ class GridWidgetProvider : AppWidgetProvider() {
 
                 // Going back stops at January 2024, because December 2023 (MONTH 11) is rejected.
                 // Returning here also skips the redraw.
-                if (now.get(Calendar.YEAR) == 2023 && now.get(Calendar.MONTH) == 11){
+                if (now.get(Calendar.YEAR) == 2023 && now.get(Calendar.MONTH) == Calendar.DECEMBER){
                     return
                 }
 
@@ -231,7 +231,7 @@ class GridWidgetProvider : AppWidgetProvider() {
 
                 // Going forward stops at December 2025, because January 2026 (MONTH 0) is rejected
                 // without a redraw.
-                if (now.get(Calendar.YEAR) == 2026 && now.get(Calendar.MONTH) ==0){
+                if (now.get(Calendar.YEAR) == 2026 && now.get(Calendar.MONTH) ==Calendar.JANUARY){
                     return
                 }
 
