@@ -113,7 +113,7 @@ class GridWidgetProvider : AppWidgetProvider() {
             )
         )
         for (widgetId in widgetIds) {
-            WidgetRenderer.Companion.render(
+            WidgetRenderer.render(
                 context,
                 widgetId
             ) { views -> applyViews(appWidgetManager, widgetId, views) }

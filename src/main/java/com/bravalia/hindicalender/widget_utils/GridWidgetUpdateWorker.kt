@@ -54,7 +54,7 @@ class GridWidgetUpdateWorker(
             // A failing widget is logged and skipped, and it keeps the progress layout. The
             // remaining widgets are still rendered.
             try {
-                WidgetRenderer.Companion.render(
+                WidgetRenderer.render(
                     appContext,
                     widgetId
                 ) { views -> applyViews(appWidgetManager, widgetId, views) }
