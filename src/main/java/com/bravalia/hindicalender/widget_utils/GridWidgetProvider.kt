@@ -176,7 +176,6 @@ class GridWidgetProvider : AppWidgetProvider() {
     override fun onReceive(context: Context, intent: Intent) {
 
         super.onReceive(context, intent)
-        intent.getAction()
         // Throws NullPointerException for an intent without an action, before any branch runs.
         Objects.requireNonNull<String>(intent.getAction())
 
