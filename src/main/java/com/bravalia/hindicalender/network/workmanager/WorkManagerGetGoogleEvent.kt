@@ -40,8 +40,7 @@ class WorkManagerGetGoogleEvent(
             val data = Data.Builder()
             // Data holds only simple values, so the Calendar travels as a Gson JSON string under
             // the "calendar" key.
-            val calendarJson = Gson().toJson(calendar)
-            data.putString("calendar", calendarJson)
+            data.putString("calendar", Gson().toJson(calendar))
             val myWork = OneTimeWorkRequest.Builder(WorkManagerGetGoogleEvent::class.java)
                 .setInputData(data.build())
                 .build()

@@ -50,8 +50,7 @@ class WorkManagerGetPanchang(
         // Enqueues one request per month; KEEP leaves an already queued request of that month in place.
         fun startManager(application: Application?, calendar: Calendar) {
             val data = Data.Builder()
-            val calendarJson = Gson().toJson(calendar)
-            data.putString("calendar", calendarJson)
+            data.putString("calendar", Gson().toJson(calendar))
             val myWork = OneTimeWorkRequest.Builder(WorkManagerGetPanchang::class.java)
                 .setInputData(data.build())
                 .build()
@@ -278,8 +277,7 @@ class WorkManagerGetPanchang(
             mData.date = instance.time
             mData.title = item.title
             // A null title throws here.
-            val symbol = SymbolDrawables.getSymbol(item.title!!)
-            mData.symbol = symbol
+            mData.symbol = SymbolDrawables.getSymbol(item.title!!)
 
             list.add(mData)
         }
