@@ -816,8 +816,8 @@ public class CalendarDayZoomFragment extends DialogFragment implements View.OnCl
         } else if (emoji == 3 || emoji == 4) {
             Analytics.getInstance().logClick(6, "fa_emoji_star_add", "calendar_zoom_fragment");
         }
-        EmojiBean userInfo = new EmojiBean(calendar.get(calendar.DATE), emoji, emojiPosition, calendar.get(calendar.MONTH), calendar.get(calendar.YEAR), calendar.get(calendar.DATE));
-        viewModel.saveEmoji(requireContext(),userInfo);
+        EmojiBean emojiBean = new EmojiBean(calendar.get(calendar.DATE), emoji, emojiPosition, calendar.get(calendar.MONTH), calendar.get(calendar.YEAR), calendar.get(calendar.DATE));
+        viewModel.saveEmoji(requireContext(),emojiBean);
         if (listener != null) listener.onEmojiChanged();
         requireActivity().runOnUiThread(this::closeFragmentAfterEmojiSave);
     }
