@@ -766,19 +766,19 @@ public class CalendarDayZoomFragment extends DialogFragment implements View.OnCl
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         labelTVParam.setMargins(2, 0, 0, 0);
 
-        TextView label2 = new TextView(context);
-        label2.setLayoutParams(labelTVParam);
-        label2.setText(label.trim());
-        label2.setId(counter);
-        label2.setTypeface(null, Typeface.NORMAL);
-        label2.setTextColor(textColor);
-        label2.setMaxLines(2);
+        TextView labelView = new TextView(context);
+        labelView.setLayoutParams(labelTVParam);
+        labelView.setText(label.trim());
+        labelView.setId(counter);
+        labelView.setTypeface(null, Typeface.NORMAL);
+        labelView.setTextColor(textColor);
+        labelView.setMaxLines(2);
         if (symbol != null) {
             symbol.setBounds(0, 0, 20, 20);
-            label2.setCompoundDrawables(symbol, null, null, null);
-            label2.setCompoundDrawablePadding(5);
+            labelView.setCompoundDrawables(symbol, null, null, null);
+            labelView.setCompoundDrawablePadding(5);
         }
-        binding.layoutDayDetail.layoutHolidays.addView(label2);
+        binding.layoutDayDetail.layoutHolidays.addView(labelView);
     }
 
 
