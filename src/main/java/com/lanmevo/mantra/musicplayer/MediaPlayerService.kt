@@ -61,7 +61,7 @@ class MediaPlayerService : Service(), MediaPlayer.OnPreparedListener, MediaPlaye
         super.onCreate()
         storage = PlaylistStorage(this)
         val filter = IntentFilter(ACTION_PLAY_NEW_AUDIO)
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(playNewAudio, filter, RECEIVER_NOT_EXPORTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(playNewAudio, filter, RECEIVER_NOT_EXPORTED)
         else registerReceiver(playNewAudio, filter)
     }
 
@@ -157,7 +157,7 @@ class MediaPlayerService : Service(), MediaPlayer.OnPreparedListener, MediaPlaye
 
     private fun notification(): Notification {
         val manager = getSystemService(NotificationManager::class.java)
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(NotificationChannel(CHANNEL_ID, "Music", NotificationManager.IMPORTANCE_LOW))
         }
         return NotificationCompat.Builder(this, CHANNEL_ID)
