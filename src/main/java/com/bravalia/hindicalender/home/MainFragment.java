@@ -84,7 +84,6 @@ import com.bravalia.hindicalender.dailyshare.network.rest.ResponseListner;
 import com.bravalia.hindicalender.dailyshare.ui.CategoryDetailsPageActivity;
 import com.bravalia.hindicalender.dailyshare.ui.CategoryExtras;
 import com.bravalia.hindicalender.discount.DiscountResponse;
-import com.bravalia.hindicalender.discount.File;
 import com.bravalia.hindicalender.festival_feature.festivallist.data.Festival;
 import com.bravalia.hindicalender.horoscope.RashiListActivity;
 import com.bravalia.hindicalender.kundali_pdf_download.KundaliPDFDownloadFragment;
@@ -1729,7 +1728,7 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
         String endText = format.format(endDay);
         rowDialog.startDate.setText(getResources().getString(R.string.startdate).concat(startText));
         rowDialog.endDate.setText(getResources().getString(R.string.endDate).concat(endText));
-        Glide.with(requireActivity()).asBitmap().load(((File) response.getFile().get(0)).getUrl()).into(rowDialog.offerImage);
+        Glide.with(requireActivity()).asBitmap().load(response.getFile().get(0).getUrl()).into(rowDialog.offerImage);
     }
 
     private void addMusicView() {
