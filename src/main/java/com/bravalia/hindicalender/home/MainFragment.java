@@ -2237,7 +2237,7 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
         }
     }
 
-    public void openSocialEventScreen(Class<?> cls, String str, int i) {
+    public void openSocialEventScreen(Class<?> cls, String feature, int sourceClass) {
 
         if (PreferenceUtills.getInstance(requireActivity()).isLogin()) {
             if (cls == null) {
@@ -2251,7 +2251,7 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
         } else {
             Intent intent = new Intent(requireActivity(), LoginActivity.class);
             intent.putExtra("home", true);
-            intent.putExtra("class", i);
+            intent.putExtra("class", sourceClass);
             requireActivity().startActivity(intent);
             Analytics.getInstance().logClick(1, "fa_so_event_home_login", "main_screen");
 
