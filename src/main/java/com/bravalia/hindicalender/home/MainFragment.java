@@ -2261,13 +2261,13 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
     }
 
     @Override
-    public void onEventAction(SocialEventResponeBeen socialEventResponeBeen, String str) {
-        switch (str) {
+    public void onEventAction(SocialEventResponeBeen socialEventResponeBeen, String action) {
+        switch (action) {
             case "may be attending":
             case "attending":
                 if (Utils.getUserBeen().getUserId() != null) {
                     RequstBodyAttendingStatus requstBodyAttendingStatus = new RequstBodyAttendingStatus();
-                    requstBodyAttendingStatus.setStatus(str);
+                    requstBodyAttendingStatus.setStatus(action);
                     requstBodyAttendingStatus.setUsersId(Utils.getUserBeen().getUserId());
                     requstBodyAttendingStatus.setEventId(socialEventResponeBeen._id);
                     homeViewModel.updateAttendingStatus(requstBodyAttendingStatus, new SocialEventRepository.AttendingStatusCallback() {
