@@ -260,12 +260,12 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
     private RemoteConfigUtil remoteConfig;
     Handler uiHandler;
     Runnable landingGridRunnable = () -> showTutorialIfNeeded();
-    Runnable tutorialTimerRunnable = new Runnable() {
+    Runnable chogadiyaTimerRunnable = new Runnable() {
         @Override
         public void run() {
             updateChogadiyaVisibility();
             if (uiHandler != null) {
-                uiHandler.postDelayed(tutorialTimerRunnable, 1000L);
+                uiHandler.postDelayed(chogadiyaTimerRunnable, 1000L);
             }
         }
     };
@@ -1527,9 +1527,9 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
             landingGridRunnable = null;
             uiHandler.removeCallbacks(tutorialStepRunnable);
             tutorialStepRunnable = null;
-            if (tutorialTimerRunnable != null) {
-                uiHandler.removeCallbacks(tutorialTimerRunnable);
-                tutorialTimerRunnable = null;
+            if (chogadiyaTimerRunnable != null) {
+                uiHandler.removeCallbacks(chogadiyaTimerRunnable);
+                chogadiyaTimerRunnable = null;
             }
             uiHandler = null;
         }
@@ -2144,7 +2144,7 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
         tutorialCallback = null;
         updateCallback = null;
         exitPromotionDialog = null;
-        tutorialTimerRunnable = null;
+        chogadiyaTimerRunnable = null;
     }
 
     @Override
@@ -2503,7 +2503,7 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
     @Override
     public void onPause() {
         super.onPause();
-        stopTutorialTimer();
+        stopChogadiyaTimer();
         dismissLoadingAndCheckDiscount();
     }
 
@@ -2512,7 +2512,7 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
         super.onResume();
         setupCalendarWeekView();
         refreshHomeData();
-        startTutorialTimer();
+        startChogadiyaTimer();
         refreshHoroscope();
         updateProBanner();
         onLaunchComplete();
@@ -2538,7 +2538,7 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
     @Override
     public void onStop() {
         super.onStop();
-        stopTutorialTimer();
+        stopChogadiyaTimer();
         dismissLoadingAndCheckDiscount();
 
     }
@@ -2568,14 +2568,14 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
         }
     }
 
-    void startTutorialTimer() {
+    void startChogadiyaTimer() {
         observeRashiData();
 
-        tutorialTimerRunnable.run();
+        chogadiyaTimerRunnable.run();
     }
 
-    void stopTutorialTimer() {
-        uiHandler.removeCallbacks(tutorialTimerRunnable);
+    void stopChogadiyaTimer() {
+        uiHandler.removeCallbacks(chogadiyaTimerRunnable);
     }
 
     void observeRashiData() {
