@@ -2569,7 +2569,7 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
     }
 
     void startChogadiyaTimer() {
-        observeRashiData();
+        observeChogadiya();
 
         chogadiyaTimerRunnable.run();
     }
@@ -2578,7 +2578,7 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
         uiHandler.removeCallbacks(chogadiyaTimerRunnable);
     }
 
-    void observeRashiData() {
+    void observeChogadiya() {
         if (isHindiOrGujarati) {
             homeViewModel.getChogadiya().observe(this,
                     chogadiyaList -> {
