@@ -1060,7 +1060,7 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
         loadPanchangData();
         observeFastingData();
         observeHolidays();
-        observeDailyStatus();
+        observeHoroscope();
     }
 
     private void onUpdateConfirm(DialogInterface dialog, int which) {
@@ -2587,7 +2587,7 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
         }
     }
 
-    public void observeDailyStatus() {
+    public void observeHoroscope() {
 
         homeViewModel.horoscope.observe(this, this::onHoroscopeFetched);
     }
