@@ -2109,15 +2109,15 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
     }
 
     @Override
-    public void onArticleClick(String s) {
+    public void onArticleClick(String articleId) {
 
         if (Utils.isOnline(getContext())) {
             Bundle bundle = new Bundle();
-            bundle.putString("dataKey", s);
-            Fragment bannerDetailDialog = new ArticleDetailFragment();
-            bundle.putString("dataKey", s);
-            bannerDetailDialog.setArguments(bundle);
-            ((HomeActivity) requireActivity()).loadFragment(bannerDetailDialog, "REPLACE_MODE");
+            bundle.putString("dataKey", articleId);
+            Fragment articleDetailFragment = new ArticleDetailFragment();
+            bundle.putString("dataKey", articleId);
+            articleDetailFragment.setArguments(bundle);
+            ((HomeActivity) requireActivity()).loadFragment(articleDetailFragment, "REPLACE_MODE");
 
         } else {
             Toast.makeText(getContext(), getString(R.string.no_net_des), Toast.LENGTH_SHORT).show();
