@@ -1546,9 +1546,9 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
         requestReviewFlow(reviewManager);
     }
 
-    private void showAffiliateView(View AffiliateItemUI1) {
+    private void showAffiliateView(View affiliateView) {
         if (getActivity() != null && isAdded()) {
-            requireActivity().runOnUiThread(() -> addHeaderView(AffiliateItemUI1));
+            requireActivity().runOnUiThread(() -> addHeaderView(affiliateView));
         }
     }
 
