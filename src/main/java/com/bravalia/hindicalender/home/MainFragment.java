@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -1201,7 +1202,7 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
         if (ContextCompat.checkSelfPermission(
                 requireContext(),
                 "android.permission.POST_NOTIFICATIONS"
-        ) == 0) {
+        ) == PackageManager.PERMISSION_GRANTED) {
             PreferenceUtills.getInstance(requireContext())
                     .setpermissionNotificationCheck(true);
         } else {
