@@ -37,8 +37,7 @@ class SelectCityActivity : AppCompatActivity() , View.OnClickListener,
     private fun initViews() {
         // The stored profile is read here and written back whole in saveCity, so its other fields
         // survive a city change.
-        val str = PreferenceUtills.getInstance(this).getStringPreference("profileobj")
-        user = gson.fromJson(str, UserBeeen::class.java) as UserBeeen
+        user = gson.fromJson(PreferenceUtills.getInstance(this).getStringPreference("profileobj"), UserBeeen::class.java)
         if (user.firstName != null) binding!!.tvName.text =
             getString(R.string.hello) + " " + user.firstName else binding!!.tvName.text =
             getString(R.string.hello)
