@@ -78,11 +78,11 @@ class SelectCityActivity : AppCompatActivity() , View.OnClickListener,
                 Log.e("nothing","nothing")
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 filteredCities.clear()
                 for (i in topPlaces.indices) {
                     // Keeps each place that contains the typed text, ignoring case.
-                    if (topPlaces[i].contains(p0.toString(), true)) {
+                    if (topPlaces[i].contains(s.toString(), true)) {
                         filteredCities.add(topPlaces[i])
                     }
                 }
