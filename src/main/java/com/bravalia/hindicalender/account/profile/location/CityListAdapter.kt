@@ -10,7 +10,7 @@ class CityListAdapter(private var cities: ArrayList<String>, private val listene
     RecyclerView.Adapter<CityListAdapter.Holder>() {
 
     interface CityPickListener {
-        fun onCityPicked(position: String)
+        fun onCityPicked(city: String)
     }
 
     class Holder(val name: TextView) : RecyclerView.ViewHolder(name)

@@ -92,22 +92,22 @@ class SelectCityActivity : AppCompatActivity() , View.OnClickListener,
             override fun afterTextChanged(p0: Editable?) {
                 Log.e("nothing","nothing")
             }
-            override fun onCityPicked(position: String) {
-                saveCity(position)
+            override fun onCityPicked(city: String) {
+                saveCity(city)
             }
         })
     }
 
     private var location: Location? = null
-    private fun saveCity(position: String) {
-        binding!!.tvSelectedCity.text = position
-        val address = Utils.getLocationFromAddress(position)
+    private fun saveCity(city: String) {
+        binding!!.tvSelectedCity.text = city
+        val address = Utils.getLocationFromAddress(city)
         val lat = address.latitude
         val lon = address.longitude
         // Array order follows lat then lon, so coordinates[0] holds the latitude.
         location?.setCoordinates(listOf(lat, lon))
         Log.e("geopositios", "in : " + location?.coordinates!![0])
-        user.city = position
+        user.city = city
         user.location = location
         // The whole user is re-serialized under the same key, replacing the earlier city and
         // location.
@@ -118,8 +118,8 @@ class SelectCityActivity : AppCompatActivity() , View.OnClickListener,
         binding!!.tvContinue.visibility = View.VISIBLE
     }
 
-    override fun onCityPicked(position: String) {
-        saveCity(position)
+    override fun onCityPicked(city: String) {
+        saveCity(city)
     }
 
     override fun attachBaseContext(newBase: Context) {
