@@ -1034,9 +1034,7 @@ public class CreateSocialEventActivity extends AppCompatActivity implements Clic
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1022 is the value of placeRequestCode, and the literal 1026 further down is
-        // audioRequestCode. Both literals must change together with those fields.
-        if (requestCode == 1022 && resultCode == RESULT_OK && data != null && data.getExtras() != null) {
+        if (requestCode == placeRequestCode && resultCode == RESULT_OK && data != null && data.getExtras() != null) {
             Candidate place = (Candidate) data.getExtras().get("place");
             data.getBundleExtra("fullAddress");
             String address = place.getFormatted_address().toString();
@@ -1083,7 +1081,7 @@ public class CreateSocialEventActivity extends AppCompatActivity implements Clic
                     Toast.makeText(this, "Permission denied", Toast.LENGTH_SHORT).show();
                 }
             } //If your api version is 30 or above
-        } else if (requestCode == 1026 && resultCode == RESULT_OK) {
+        } else if (requestCode == audioRequestCode && resultCode == RESULT_OK) {
             // Without data, a URI or a cursor, the audio result is dropped and nothing is added.
             if (data == null || data.getData() == null) {
                 return;
