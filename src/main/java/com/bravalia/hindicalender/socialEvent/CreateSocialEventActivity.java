@@ -747,7 +747,7 @@ public class CreateSocialEventActivity extends AppCompatActivity implements Clic
      * runtime check. Otherwise both storage permissions must be held before the picker opens.
      */
     private void checkStoragePermissionAndPick() {
-        if (Build.VERSION.SDK_INT >= 30 || Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             showFilePicker();
         } else {
             if (ContextCompat.checkSelfPermission(this, storagePermissions[0]) == PackageManager.PERMISSION_GRANTED &&
@@ -760,7 +760,7 @@ public class CreateSocialEventActivity extends AppCompatActivity implements Clic
     }
 
     private void checkContactsPermissionAndPick() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, contactPermissions[0]) == PackageManager.PERMISSION_GRANTED) {
                 showContactPicker();
             } else {
@@ -774,7 +774,7 @@ public class CreateSocialEventActivity extends AppCompatActivity implements Clic
     private void checkBannerPermissionAndPick() {
         // The banner uses API 33 as its upper bound, unlike the attachment path's 30, so API 30 to
         // 32 still ask for storage permissions here.
-        if (Build.VERSION.SDK_INT >= 33 || Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             pickImage(bannerRequestCode);
         } else {
             if (ContextCompat.checkSelfPermission(this, storagePermissions[0]) == PackageManager.PERMISSION_GRANTED &&
@@ -1074,7 +1074,7 @@ public class CreateSocialEventActivity extends AppCompatActivity implements Clic
                 showAttachments(attachments);
 
             }
-            if (requestCode == 1012 && Build.VERSION.SDK_INT >= 30) {
+            if (requestCode == 1012 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager()) {
                     showFilePicker();
                 } else {
