@@ -931,7 +931,7 @@ public class CreateSocialEventActivity extends AppCompatActivity implements Clic
                 .hideScrollbar(false)
                 .showTrack(true)
                 .searchIconColor(Color.WHITE)
-                .setChoiceMode(0)
+                .setChoiceMode(MultiContactPicker.CHOICE_MODE_MULTIPLE)
                 .handleColor(ContextCompat.getColor(this, R.color.colorPrimary))
                 .bubbleColor(ContextCompat.getColor(this, R.color.colorPrimary))
                 .bubbleTextColor(Color.WHITE)
