@@ -723,8 +723,8 @@ public class CreateSocialEventActivity extends AppCompatActivity implements Clic
             PersonalDataClass pdc = gson.fromJson(personalData, PersonalDataClass.class);
             if (pdc != null && pdc.getCity() != null && !pdc.getCity().equals("") && pdc.getLocation() != null) {
                 binding.content.tvLocation.setText(pdc.getCity());
-                latitude = (double) pdc.getLocation().getCoordinates().get(0);
-                longitude = (double) pdc.getLocation().getCoordinates().get(1);
+                latitude = pdc.getLocation().getCoordinates().get(0);
+                longitude = pdc.getLocation().getCoordinates().get(1);
                 binding.content.tvLocation.setText(pdc.getCity());
                 binding.content.tvLocation.setTextColor(ContextCompat.getColor(this, R.color.black));
 
