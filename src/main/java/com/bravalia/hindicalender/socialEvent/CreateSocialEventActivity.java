@@ -171,8 +171,8 @@ public class CreateSocialEventActivity extends AppCompatActivity implements Clic
         binding.content.tvRecurringTime.setText(s);
     }
 
-    private void toggleRecurringVisibility(CompoundButton compoundButton, boolean b) {
-        binding.content.lyRecurringTime.setVisibility(b ? View.VISIBLE : View.GONE);
+    private void toggleRecurringVisibility(CompoundButton compoundButton, boolean isChecked) {
+        binding.content.lyRecurringTime.setVisibility(isChecked ? View.VISIBLE : View.GONE);
     }
 
     /**
