@@ -468,8 +468,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                     .putExtra("status", false);
 
         } else if (v.getId() == R.id.tv_leagal) {
-            Uri babyLink = Uri.parse(getString(R.string.privacy_url));
-            startActivity(new Intent(Intent.ACTION_VIEW, babyLink));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_url))));
         } else if (v.getId() == R.id.switch_festival) {
 
             // On Android 13 and later a tap toggles the preference only once permission is
