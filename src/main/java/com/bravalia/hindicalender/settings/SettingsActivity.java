@@ -108,7 +108,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         if (request.isSuccessful()) {
             // Got the ReviewInfo object
             Task flow = manager.launchReviewFlow(this, (ReviewInfo) request.getResult());
-            flow.addOnCompleteListener(task1 -> handleReviewTaskComplete(task1));
+            flow.addOnCompleteListener(task -> handleReviewTaskComplete(task));
         }
 
     }
