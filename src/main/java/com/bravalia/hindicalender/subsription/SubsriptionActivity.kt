@@ -148,14 +148,14 @@ class SubsriptionActivity() : AppCompatActivity(), ClickHandler {
                 }
             }
 
-            list[0].subscriptionOfferDetails!!.withIndex().forEach({ (i, `object`) ->
+            list[0].subscriptionOfferDetails!!.withIndex().forEach({ (i, offer) ->
 
                 if (i == oneMonthIndex && binding != null) {
                     val price: String? =
-                        if (`object`.pricingPhases.pricingPhaseList.size > 1) {
-                            `object`.pricingPhases.pricingPhaseList[1]?.formattedPrice
+                        if (offer.pricingPhases.pricingPhaseList.size > 1) {
+                            offer.pricingPhases.pricingPhaseList[1]?.formattedPrice
                         } else {
-                            `object`.pricingPhases.pricingPhaseList[0]?.formattedPrice
+                            offer.pricingPhases.pricingPhaseList[0]?.formattedPrice
                         }
 
                     binding.oneMonthPrice.text = price.toString()
@@ -163,10 +163,10 @@ class SubsriptionActivity() : AppCompatActivity(), ClickHandler {
                 }
                 if (i == threeMonthIndex && binding != null) {
                     val price: String? =
-                        if (`object`.pricingPhases.pricingPhaseList.size > 1) {
-                            `object`.pricingPhases.pricingPhaseList[1]?.formattedPrice
+                        if (offer.pricingPhases.pricingPhaseList.size > 1) {
+                            offer.pricingPhases.pricingPhaseList[1]?.formattedPrice
                         } else {
-                            `object`.pricingPhases.pricingPhaseList[0]?.formattedPrice
+                            offer.pricingPhases.pricingPhaseList[0]?.formattedPrice
                         }
 
                     binding.threeMonthPrice.text = price.toString()
@@ -174,10 +174,10 @@ class SubsriptionActivity() : AppCompatActivity(), ClickHandler {
                 }
                 if (i == sixMonthIndex && binding != null) {
                     val price: String? =
-                        if (`object`.pricingPhases.pricingPhaseList.size > 1) {
-                            `object`.pricingPhases.pricingPhaseList[1]?.formattedPrice
+                        if (offer.pricingPhases.pricingPhaseList.size > 1) {
+                            offer.pricingPhases.pricingPhaseList[1]?.formattedPrice
                         } else {
-                            `object`.pricingPhases.pricingPhaseList[0]?.formattedPrice
+                            offer.pricingPhases.pricingPhaseList[0]?.formattedPrice
                         }
 
                     binding.sixMonthPrice.text = price.toString()
