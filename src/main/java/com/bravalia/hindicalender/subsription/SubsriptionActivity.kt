@@ -497,10 +497,10 @@ class SubsriptionActivity() : AppCompatActivity(), ClickHandler {
                             messageListener,
                             subscriptionData.sku)
                     } else {
-                        val helpDialog = Toast.makeText(this,
+                        val toast = Toast.makeText(this,
                             getString(R.string.no_net_des),
                             Toast.LENGTH_SHORT)
-                        helpDialog.show()
+                        toast.show()
                     }
 
                 }
@@ -511,10 +511,10 @@ class SubsriptionActivity() : AppCompatActivity(), ClickHandler {
                     if (Utils.isOnline(this)) {
                         billingManager.restorePurchases(restoreListener, messageListener)
                     } else {
-                        val infoDialog = Toast.makeText(FacebookSdk.getApplicationContext(),
+                        val toast = Toast.makeText(FacebookSdk.getApplicationContext(),
                             getString(R.string.no_net_des),
                             Toast.LENGTH_SHORT)
-                        infoDialog.show()
+                        toast.show()
                     }
                 }
                 R.id.iv_back -> {
