@@ -649,6 +649,6 @@ class SubsriptionActivity() : AppCompatActivity(), ClickHandler {
     }
 
     private fun openHelp() {
-        val helpDialog = HelpDialog(this)
+        HelpDialog(this)
     }
 }

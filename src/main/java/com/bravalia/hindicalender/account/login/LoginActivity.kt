@@ -124,7 +124,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun showHelp() {
-        val builder = HelpDialog(this@LoginActivity)
+        HelpDialog(this@LoginActivity)
     }
     fun scheduleSlide() {
         handler.postDelayed(sliderRunnable, 3000)
