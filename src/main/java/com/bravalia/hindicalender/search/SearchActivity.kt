@@ -228,36 +228,36 @@ class SearchActivity : AppCompatActivity() , UserAdapter.UserClickListener,Event
      * userDetails is one reused instance. Every field is overwritten on each selection before it
      * is put into the intent.
      */
-    override fun onUserSelected(mUsers: UserResponse) {
+    override fun onUserSelected(user: UserResponse) {
         if (Utils.isOnline(this)) {
-            userDetails.setUserEmail(mUsers.getUserEmail())
-            userDetails.setUserMob(mUsers.getUserMob())
-            userDetails.setLanguage(mUsers.getLanguage())
+            userDetails.setUserEmail(user.getUserEmail())
+            userDetails.setUserMob(user.getUserMob())
+            userDetails.setLanguage(user.getLanguage())
             userDetails.setLoginType(
-                if (mUsers.getLoginType()!=null)mUsers.getLoginType()?.toInt() else null
+                if (user.getLoginType()!=null)user.getLoginType()?.toInt() else null
             )
 
-            userDetails.setUserMob(mUsers.getUserMob())
-            userDetails.setUserName(mUsers.getUserName())
-            userDetails.setFirstName(mUsers.getFirstName())
-            userDetails.setLastName(mUsers.getLastName())
-            userDetails.setCity(mUsers.getCity())
-            userDetails.setCountry(mUsers.getCountry())
+            userDetails.setUserMob(user.getUserMob())
+            userDetails.setUserName(user.getUserName())
+            userDetails.setFirstName(user.getFirstName())
+            userDetails.setLastName(user.getLastName())
+            userDetails.setCity(user.getCity())
+            userDetails.setCountry(user.getCountry())
 
-            userDetails.setFacebookId(mUsers.getFacebookId())
-            userDetails.setImageURL(mUsers.getImageURL())
-            userDetails.setIsBanned(mUsers.isBanned())
-            userDetails.setIsVerified(mUsers.isVerified())
-            userDetails.setIsPrivateProfile(mUsers.isPrivateProfile())
+            userDetails.setFacebookId(user.getFacebookId())
+            userDetails.setImageURL(user.getImageURL())
+            userDetails.setIsBanned(user.isBanned())
+            userDetails.setIsVerified(user.isVerified())
+            userDetails.setIsPrivateProfile(user.isPrivateProfile())
 
-            userDetails.setDeviceId(mUsers.getDeviceId())
-            userDetails.setAndroidVersion(mUsers.getAndroidVersion())
-            userDetails.setJoinDate(mUsers.getJoinDate().toString())
-            userDetails.setIOSVersion(mUsers.getIOSVersion())
-            userDetails.setAppVersion(mUsers.getAppVersion())
+            userDetails.setDeviceId(user.getDeviceId())
+            userDetails.setAndroidVersion(user.getAndroidVersion())
+            userDetails.setJoinDate(user.getJoinDate().toString())
+            userDetails.setIOSVersion(user.getIOSVersion())
+            userDetails.setAppVersion(user.getAppVersion())
 
-            userDetails.setPushNotificationId(mUsers.getPushNotificationId())
-            userDetails.setUserId(mUsers.get_id())
+            userDetails.setPushNotificationId(user.getPushNotificationId())
+            userDetails.setUserId(user.get_id())
 
             navigateTo(ProfileViewActivity::class.java, 6)
         } else {
