@@ -264,24 +264,24 @@ public class HomeActivity extends BaseActivity implements RewardAdListener, Bott
 
     /**
      * The argument is a title code, not a menu index: 0 home, 1 calendar, 3 music, 4 event, 5
-     * kundali. Any other code leaves str null, and a SpannableString cannot be built from null, so
+     * kundali. Any other code leaves title null, and a SpannableString cannot be built from null, so
      * callers must pass one of these five.
      */
     private SpannableString selectedTabTitle(int itemNo) {
-        String str = null;
+        String title = null;
         if(itemNo==0){
-            str = getString(R.string.home);
+            title = getString(R.string.home);
         }else if(itemNo==1){
-            str = getString(R.string.calendar);
+            title = getString(R.string.calendar);
         }else if(itemNo==3){
-            str = getString(R.string.music);
+            title = getString(R.string.music);
         }else if(itemNo==4){
-            str= getString(R.string.event);
+            title= getString(R.string.event);
         }else if(itemNo == 5){
-            str= getString(R.string.kundali);
+            title= getString(R.string.kundali);
         }
 
-        SpannableString s = new SpannableString(str);
+        SpannableString s = new SpannableString(title);
         s.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.secondary_black)), 0, s.length(), 0);
         return s;
     }
@@ -303,19 +303,19 @@ public class HomeActivity extends BaseActivity implements RewardAdListener, Bott
      * Uses the same title codes as selectedTabTitle; only the span colour differs.
      */
     private SpannableString unselectedTabTitle(int itemNo) {
-        String str = null;
+        String title = null;
         if(itemNo==0){
-            str = getString(R.string.home);
+            title = getString(R.string.home);
         }else if(itemNo==1){
-            str = getString(R.string.calendar);
+            title = getString(R.string.calendar);
         }else if(itemNo==3){
-            str = getString(R.string.music);
+            title = getString(R.string.music);
         }else if(itemNo==4){
-            str= getString(R.string.event);
+            title= getString(R.string.event);
         }else if(itemNo == 5){
-            str= getString(R.string.kundali);
+            title= getString(R.string.kundali);
         }
-        SpannableString s = new SpannableString(str);
+        SpannableString s = new SpannableString(title);
         s.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.bottom_navigation_unchecked)), 0, s.length(), 0);
         return s;
     }
