@@ -329,56 +329,56 @@ public class HomeActivity extends BaseActivity implements RewardAdListener, Bott
         if (msg != null && msg.equals(subscriptionExtraKey)) {
             showRateLauncher();
         }
-        Calendar calendar = (Calendar) getIntent().getSerializableExtra(chogadiyaFragmentTag);
-        if (calendar != null) {
+        Calendar chogadiyaDate = (Calendar) getIntent().getSerializableExtra(chogadiyaFragmentTag);
+        if (chogadiyaDate != null) {
             showRateLauncher();
             Fragment fragment = new ChogadiyaFragment();
             Bundle bundle = new Bundle();
-            bundle.putSerializable(chogadiyaFragmentTag, calendar);
+            bundle.putSerializable(chogadiyaFragmentTag, chogadiyaDate);
             fragment.setArguments(bundle);
             showFragment(fragment, "REPLACE_MODE");
 
         }
-        Calendar calendar2 = (Calendar) getIntent().getSerializableExtra(calendarFragmentTag);
-        if (calendar2 != null) {
+        Calendar calendarDate = (Calendar) getIntent().getSerializableExtra(calendarFragmentTag);
+        if (calendarDate != null) {
             showRateLauncher();
 
             // Switching to the calendar tab also runs the calendar permission check.
             selectCalendarTab();
         }
-        Calendar calendar3 = (Calendar) getIntent().getSerializableExtra(panchangFragmentTag);
-        if (calendar3 != null) {
+        Calendar panchangDate = (Calendar) getIntent().getSerializableExtra(panchangFragmentTag);
+        if (panchangDate != null) {
             showRateLauncher();
             Fragment fragment = new PanchangFragment();
             Bundle bundle = new Bundle();
-            bundle.putSerializable(panchangFragmentTag, calendar3);
+            bundle.putSerializable(panchangFragmentTag, panchangDate);
             fragment.setArguments(bundle);
             showFragment(fragment, "REPLACE_MODE");
         }
-        Calendar calendar4 = (Calendar) getIntent().getSerializableExtra(shubFragmentTag);
-        if (calendar4 != null) {
+        Calendar shubDate = (Calendar) getIntent().getSerializableExtra(shubFragmentTag);
+        if (shubDate != null) {
             showRateLauncher();
             Fragment fragment = new ShubFragment();
             Bundle bundle = new Bundle();
-            bundle.putSerializable(shubFragmentTag, calendar4);
+            bundle.putSerializable(shubFragmentTag, shubDate);
             fragment.setArguments(bundle);
             showFragment(fragment, "REPLACE_MODE");
         }
-        Calendar calendar5 = (Calendar) getIntent().getSerializableExtra(holidayFragmentTag);
-        if (calendar5 != null) {
+        Calendar holidayDate = (Calendar) getIntent().getSerializableExtra(holidayFragmentTag);
+        if (holidayDate != null) {
             showRateLauncher();
             Fragment fragment = new HolidayFragment(1);
             Bundle bundle = new Bundle();
-            bundle.putSerializable(holidayFragmentTag, calendar5);
+            bundle.putSerializable(holidayFragmentTag, holidayDate);
             fragment.setArguments(bundle);
             showFragment(fragment, "REPLACE_MODE");
         }
-        Calendar calendar6 = (Calendar) getIntent().getSerializableExtra(festivalFragmentTag);
-        if (calendar6 != null) {
+        Calendar festivalDate = (Calendar) getIntent().getSerializableExtra(festivalFragmentTag);
+        if (festivalDate != null) {
             showRateLauncher();
             Fragment fragment = new HolidayFragment(2);
             Bundle bundle = new Bundle();
-            bundle.putSerializable(festivalFragmentTag, calendar6);
+            bundle.putSerializable(festivalFragmentTag, festivalDate);
             fragment.setArguments(bundle);
             showFragment(fragment, "REPLACE_MODE");
         }
@@ -388,11 +388,11 @@ public class HomeActivity extends BaseActivity implements RewardAdListener, Bott
         }
         // Destinations that load remote content open only when online; offline the user gets the
         // no-network toast instead.
-        String eventId = getIntent().getStringExtra("socail_event");
-        if (eventId != null) {
+        String socialEventId = getIntent().getStringExtra("socail_event");
+        if (socialEventId != null) {
             if (Utils.isOnline(this)) {
                 Intent intent = new Intent(this, EventDetailActivity.class);
-                intent.putExtra("eventId", eventId);
+                intent.putExtra("eventId", socialEventId);
                 startActivity(intent);
             } else {
                 Toast.makeText(this, getString(R.string.no_net_des), Toast.LENGTH_SHORT).show();
@@ -429,9 +429,9 @@ public class HomeActivity extends BaseActivity implements RewardAdListener, Bott
         // Unlike the branches around it, this one does not check connectivity.
         String key = getIntent().getStringExtra("panchang_share");
         if (key != null) {
-            Intent intent1 = new Intent(this, PanchangShare.class);
-            intent1.putExtra("panchang_share", key);
-            startActivity(intent1);
+            Intent intent = new Intent(this, PanchangShare.class);
+            intent.putExtra("panchang_share", key);
+            startActivity(intent);
         }
         String panchangDeep = getIntent().getStringExtra("panchangdeep");
         if (panchangDeep != null) {
@@ -470,10 +470,10 @@ public class HomeActivity extends BaseActivity implements RewardAdListener, Bott
             }
         }
 
-        String eventId1 = getIntent().getStringExtra("eventId");
-        if (eventId1 != null) {
+        String eventId = getIntent().getStringExtra("eventId");
+        if (eventId != null) {
             if (Utils.isOnline(CalendarApplication.getInstance())) {
-                startActivity(new Intent(this, EventDetailActivity.class).putExtra("eventId", eventId1));
+                startActivity(new Intent(this, EventDetailActivity.class).putExtra("eventId", eventId));
             } else {
                 Toast.makeText(CalendarApplication.getInstance(), getString(R.string.no_net_des), Toast.LENGTH_SHORT).show();
             }
