@@ -942,21 +942,21 @@ public class HomeActivity extends BaseActivity implements RewardAdListener, Bott
             switch (from) {
                 case "profileview":
                     Log.e("assetlink: ", "from profileview");
-                    String pid = data.getQueryParameter("id");
-                    if (pid != null) {
-                        Log.e("assetlink: user id :  ", pid);
-                        intent = new Intent(this, ProfileViewActivity.class).putExtra("userID", pid);
+                    String userId = data.getQueryParameter("id");
+                    if (userId != null) {
+                        Log.e("assetlink: user id :  ", userId);
+                        intent = new Intent(this, ProfileViewActivity.class).putExtra("userID", userId);
                         startActivity(intent);
                     } else {
                         Log.e("assetlink: user id :  ", "null");
                     }
                     break;
                 case "eventview":
-                    String pid1 = data.getQueryParameter("id");
+                    String eventId = data.getQueryParameter("id");
                     Log.e("assetlink: ", "from event");
-                    if (pid1 != null) {
-                        Log.e("assetlink: event id :  ", pid1);
-                        intent = new Intent(this, EventDetailActivity.class).putExtra("eventId", pid1);
+                    if (eventId != null) {
+                        Log.e("assetlink: event id :  ", eventId);
+                        intent = new Intent(this, EventDetailActivity.class).putExtra("eventId", eventId);
                         startActivity(intent);
                     } else {
                         Log.e("assetlink: event id :  ", "null");
@@ -966,7 +966,7 @@ public class HomeActivity extends BaseActivity implements RewardAdListener, Bott
                 // contest link is dropped without a message.
                 case "from contest":
                     String id = data.getQueryParameter("id");
-                    String pid2 = data.getQueryParameter("pid");
+                    String pid = data.getQueryParameter("pid");
                     String title = data.getQueryParameter("title");
                     if (id != null) {
                         if (Utils.isOnline(this)) {
@@ -974,7 +974,7 @@ public class HomeActivity extends BaseActivity implements RewardAdListener, Bott
                             Bundle bundle = new Bundle();
                             bundle.putString("id", id);
                             bundle.putString("title", title);
-                            bundle.putString("pid", pid2);
+                            bundle.putString("pid", pid);
                             fragment.setArguments(bundle);
                             showFragment(fragment, "REPLACE_MODE");
                         }
