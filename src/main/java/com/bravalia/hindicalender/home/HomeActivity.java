@@ -576,7 +576,6 @@ public class HomeActivity extends BaseActivity implements RewardAdListener, Bott
         // A pro account whose stored user is not yet marked VIP is first marked locally. The same
         // change is then sent through CreateProfileViewModel.
         if(PreferenceUtills.getInstance(CalendarApplication.getInstance()).isLogin() && PreferenceUtills.getInstance(this).IsProAccount()){
-            new UserBeeen();
             UserBeeen userBeen = Utils.getUserBeen();
             if(!userBeen.getVipUser()){
                 userBeen.setVipUser(true);
