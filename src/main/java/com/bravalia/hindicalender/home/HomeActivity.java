@@ -1581,7 +1581,7 @@ public class HomeActivity extends BaseActivity implements RewardAdListener, Bott
     public void checkCalendarPermissionAndOpen() {
         Analytics analytics;
         if (!PreferenceUtills.getInstance(this).getIsFirstCalendar()) {
-            if (!PreferenceUtills.getInstance(this).getCalendarPermissionNoClick() && Build.VERSION.SDK_INT >= 23) {
+            if (!PreferenceUtills.getInstance(this).getCalendarPermissionNoClick() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(HomeActivity.this, calendarPermissions[0]) != PackageManager.PERMISSION_GRANTED
                         || ContextCompat.checkSelfPermission(HomeActivity.this, calendarPermissions[1]) != PackageManager.PERMISSION_GRANTED) {
                     new CalendarPermissionDialog(HomeActivity.this, permissionCallback).setCancelable(false);
