@@ -722,8 +722,7 @@ public class CalenderZoomFragment extends Fragment implements MoPubView.BannerAd
             String[] names = assetManager.list("shub_muhurth");
             for (String name : names) {
                 Log.v("names", name);
-                ImageObj obj = new ImageObj(name, "shub_muhurth");
-                objects.add(obj);
+                objects.add(new ImageObj(name, "shub_muhurth"));
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -737,8 +736,7 @@ public class CalenderZoomFragment extends Fragment implements MoPubView.BannerAd
             String[] names = assetManager.list("festivals");
             for (String name : names) {
                 Log.v("names", name);
-                ImageObj obj = new ImageObj(name, "festivals");
-                objects.add(obj);
+                objects.add(new ImageObj(name, "festivals"));
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -752,8 +750,7 @@ public class CalenderZoomFragment extends Fragment implements MoPubView.BannerAd
             String[] names = assetManager.list("festivals");
             for (String name : names) {
                 Log.v("names", name);
-                ImageObj obj = new ImageObj(name, "festivals");
-                objects.add(obj);
+                objects.add(new ImageObj(name, "festivals"));
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -767,8 +764,7 @@ public class CalenderZoomFragment extends Fragment implements MoPubView.BannerAd
             String[] names = assetManager.list("images13");
             for (String name : names) {
                 Log.v("names", name);
-                ImageObj obj = new ImageObj(name, "images13");
-                objects.add(obj);
+                objects.add(new ImageObj(name, "images13"));
             }
 
         } catch (IOException e) {
