@@ -63,7 +63,7 @@ public class CalenderZoomFragment extends Fragment implements MoPubView.BannerAd
     ProgressDialog mDialogue;
     ImageButton mZoomIn, mZoomOut;
     private int index;
-    private ArrayList<ImageObj> objects;
+    private ArrayList<ImageObj> pages;
     private DZGalaryThumbnailManager mManager;
     /**
      * The handler is bound to the main looper because mLoaderRunnable touches the dialog and shows
@@ -161,7 +161,7 @@ public class CalenderZoomFragment extends Fragment implements MoPubView.BannerAd
         mWebView.getSettings().setBuiltInZoomControls(true);
         // This is stored statically so the MoPub init callback can read the banner id from it.
         resources = getResources();
-        objects = new ArrayList<>();
+        pages = new ArrayList<>();
 
 
         index = 1;
@@ -177,7 +177,7 @@ public class CalenderZoomFragment extends Fragment implements MoPubView.BannerAd
         mType = getArguments().getInt("type");
         mMonths = new ArrayList<>();
 
-        // This must run after mManager and objects are created, because it fills objects and, for
+        // This must run after mManager and pages are created, because it fills pages and, for
         // type 0, hands them to mManager. It also sets index from the saved month.
         loadMonthData(mType);
         // Only type 0 converts images, whose last callback closes the loading dialog.
@@ -246,7 +246,7 @@ public class CalenderZoomFragment extends Fragment implements MoPubView.BannerAd
                     mCount = 0;
                 }
                 Log.e(TAG, "onClick: " + index);
-                // This keeps index at 1 or above, so objects.get(index - 1) never gets a negative
+                // This keeps index at 1 or above, so pages.get(index - 1) never gets a negative
                 // position.
                 if (index > 1) {
                     index--;
@@ -267,9 +267,9 @@ public class CalenderZoomFragment extends Fragment implements MoPubView.BannerAd
                 }
                 mCount++;
 
-                // This lets index reach objects.size() + 1. loadData returns early for that value,
+                // This lets index reach pages.size() + 1. loadData returns early for that value,
                 // and the last page stays on screen.
-                if (index <= objects.size()) {
+                if (index <= pages.size()) {
                     index++;
                     loadData();
                 }
@@ -544,15 +544,15 @@ public class CalenderZoomFragment extends Fragment implements MoPubView.BannerAd
     private void loadData() {
         // index is 1-based. Any value above the list size loads nothing, and so does any index on
         // an empty list.
-        if (index > objects.size()) {
+        if (index > pages.size()) {
             return;
         }
         if (mType == 0) {
-            zoomImageView.setImageBitmap(mManager.getBitmapForDrawable(index, objects.get(index - 1)));
+            zoomImageView.setImageBitmap(mManager.getBitmapForDrawable(index, pages.get(index - 1)));
         } else {
             // Types other than 0 show the asset file in the WebView, with the path built as folder
             // + "/" + asset name, for example "festivals/<name>".
-            loadWebview(objects.get(index - 1).mBasePath +File.separator +objects.get(index-1).mResourceName);
+            loadWebview(pages.get(index - 1).mBasePath +File.separator +pages.get(index-1).mResourceName);
         }
     }
 
@@ -687,7 +687,7 @@ public class CalenderZoomFragment extends Fragment implements MoPubView.BannerAd
 
     /**
      * Types 0 to 3 each pick an asset folder, and type 2 reads the same "festivals" folder as type
-     * 1. Any other type leaves objects empty, so no page loads. loadPageNumber replaces the index
+     * 1. Any other type leaves pages empty, so no page loads. loadPageNumber replaces the index
      * = 1 set in each case.
      */
     private void loadMonthData(int mType) {
@@ -714,7 +714,7 @@ public class CalenderZoomFragment extends Fragment implements MoPubView.BannerAd
     }
 
     private void loadShubhMuhurth() {
-        objects.clear();
+        pages.clear();
         AssetManager assetManager = getActivity().getAssets();
         try {
             // Pages follow the order of the names returned by AssetManager.list. If listing fails,
@@ -722,7 +722,7 @@ public class CalenderZoomFragment extends Fragment implements MoPubView.BannerAd
             String[] names = assetManager.list("shub_muhurth");
             for (String name : names) {
                 Log.v("names", name);
-                objects.add(new ImageObj(name, "shub_muhurth"));
+                pages.add(new ImageObj(name, "shub_muhurth"));
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -730,13 +730,13 @@ public class CalenderZoomFragment extends Fragment implements MoPubView.BannerAd
     }
 
     private void loadPanchang() {
-        objects.clear();
+        pages.clear();
         AssetManager assetManager = getActivity().getAssets();
         try {
             String[] names = assetManager.list("festivals");
             for (String name : names) {
                 Log.v("names", name);
-                objects.add(new ImageObj(name, "festivals"));
+                pages.add(new ImageObj(name, "festivals"));
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -744,13 +744,13 @@ public class CalenderZoomFragment extends Fragment implements MoPubView.BannerAd
     }
 
     private void loadFestivaldata() {
-        objects.clear();
+        pages.clear();
         AssetManager assetManager = getActivity().getAssets();
         try {
             String[] names = assetManager.list("festivals");
             for (String name : names) {
                 Log.v("names", name);
-                objects.add(new ImageObj(name, "festivals"));
+                pages.add(new ImageObj(name, "festivals"));
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -758,13 +758,13 @@ public class CalenderZoomFragment extends Fragment implements MoPubView.BannerAd
     }
 
     private void loadCalenderdata() {
-        objects.clear();
+        pages.clear();
         AssetManager assetManager = getActivity().getAssets();
         try {
             String[] names = assetManager.list("images13");
             for (String name : names) {
                 Log.v("names", name);
-                objects.add(new ImageObj(name, "images13"));
+                pages.add(new ImageObj(name, "images13"));
             }
 
         } catch (IOException e) {
@@ -772,7 +772,7 @@ public class CalenderZoomFragment extends Fragment implements MoPubView.BannerAd
         }
         // Only the calendar images go through mManager. The other types are shown as plain assets
         // in the WebView.
-        mManager.encryptAllImages(objects);
+        mManager.encryptAllImages(pages);
     }
 
     @Override
@@ -925,21 +925,21 @@ public class CalenderZoomFragment extends Fragment implements MoPubView.BannerAd
         }
         Log.d("CalenderFragment", "" + mPreferencePageNumber);
         // Pages are 1-based and shifted by one from the stored month. A saved month of 3 gives
-        // index 4, which loadData shows as objects.get(3), the fourth asset in the list.
+        // index 4, which loadData shows as pages.get(3), the fourth asset in the list.
         index = mPreferencePageNumber + 1;
     }
 
     @Override
     public void onImageConverted(int count, String resourcename, Bitmap bitmap) {
         // The view is refreshed only if the converted image belongs to the page on screen, and
-        // conversions for other pages are ignored. The range check comes first so objects.get
+        // conversions for other pages are ignored. The range check comes first so pages.get
         // cannot go out of bounds.
-        if (index - 1 < objects.size() && index > 0 && resourcename.equals(objects.get(index - 1).mResourceName)) {
-            zoomImageView.setImageBitmap(mManager.getBitmapForDrawable(index, objects.get(index - 1)));
+        if (index - 1 < pages.size() && index > 0 && resourcename.equals(pages.get(index - 1).mResourceName)) {
+            zoomImageView.setImageBitmap(mManager.getBitmapForDrawable(index, pages.get(index - 1)));
         }
         // This closes the loading dialog opened in onCreateView once count equals the number of
         // assets in the list.
-        if (count == objects.size()) {
+        if (count == pages.size()) {
             mDialogue.dismiss();
         }
 
