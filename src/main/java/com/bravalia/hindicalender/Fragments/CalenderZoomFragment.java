@@ -327,7 +327,7 @@ public class CalenderZoomFragment extends Fragment implements MoPubView.BannerAd
     }
     private void loadAdmobBanner(final View currentView) {
         if (getActivity() == null) return;
-        Context context = (Context) getActivity();
+        Context context = getActivity();
         com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(context);
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(getResources().getString(R.string.admob_banner));
@@ -365,7 +365,7 @@ public class CalenderZoomFragment extends Fragment implements MoPubView.BannerAd
 
     private void loadFacebookBanner(final View currentView) {
         if (getActivity() == null) return;
-        Context mContext = (Context) getActivity();
+        Context mContext = getActivity();
         String placementId = getResources().getString(R.string.fb_banner);
         if (fbBanneradView != null) {
             fbBanneradView.destroy();
@@ -409,7 +409,7 @@ public class CalenderZoomFragment extends Fragment implements MoPubView.BannerAd
 
     private void loadAdmobInterstitial() {
         if (getActivity() == null) return;
-        Context mContext = (Context) getActivity();
+        Context mContext = getActivity();
         mInterstitialAd = new InterstitialAd(mContext);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.admob_interstitial));
         AdRequest adRequest = new AdRequest.Builder()
@@ -451,7 +451,7 @@ public class CalenderZoomFragment extends Fragment implements MoPubView.BannerAd
 
     private void loadFacebookInterstitial() {
         if (getActivity() == null) return;
-        Context mContext = (Context) getActivity();
+        Context mContext = getActivity();
         String placementId = getResources().getString(R.string.fb_interstitial);
         facebookInterstitialAd = new com.facebook.ads.InterstitialAd(mContext, placementId);
         // Set listeners for the Interstitial Ad
