@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -196,8 +197,8 @@ public class CalenderZoomFragment extends Fragment implements MoPubView.BannerAd
         mZoomIn = (ImageButton) v.findViewById(R.id.zoomin);
         mZoomOut = (ImageButton) v.findViewById(R.id.zoomout);
         mBackground = (ImageView) v.findViewById(R.id.background);
-        // 0 is a fully transparent color, so the bg.jpg image behind the WebView shows through.
-        mWebView.setBackgroundColor(0);
+        // A fully transparent color, so the bg.jpg image behind the WebView shows through.
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
         try {
             Drawable d = Drawable.createFromStream(getActivity().getAssets().open("bg.jpg"), null);
 
