@@ -38,6 +38,7 @@ import com.bravalia.hindicalender.Utils.NetworkDetector;
 import com.bravalia.hindicalender.imageDecrypter.DZGalaryThumbnailManager;
 import com.bravalia.hindicalender.imageDecrypter.ImageDecrypterAsyncTask;
 import com.bravalia.hindicalender.imageDecrypter.ImageObj;
+import com.bravalia.hindicalender.imageDecrypter.Utility;
 import com.bravalia.hindicalender.model.ConfigInfo;
 import com.bravalia.hindicalender.model.Month;
 import com.mopub.common.MoPub;
@@ -920,7 +921,7 @@ public class CalenderZoomFragment extends Fragment implements MoPubView.BannerAd
             int year = rightNow.get(Calendar.YEAR);
             mPreferencePageNumber = rightNow.get(Calendar.MONTH) + 1;
 
-            if (year != 2019) {
+            if (year != Utility.CURRNET_CALENDAR_YEAR) {
                 mPreferencePageNumber = 1;
             }
         }
