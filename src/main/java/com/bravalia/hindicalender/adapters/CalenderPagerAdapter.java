@@ -27,19 +27,19 @@ public class CalenderPagerAdapter extends FragmentStatePagerAdapter {
             // getCount must not exceed 3.
             case ICalenderType.C_CALENDER:
                 CalenderZoomFragment tab0 = new CalenderZoomFragment();
-                bundle.putInt(Constants.ITYPE, 0);
+                bundle.putInt(Constants.ITYPE, ICalenderType.C_CALENDER);
                 tab0.setArguments(bundle);
                 return tab0;
             case ICalenderType.C_FEST:
                 CalenderZoomFragment tab1 = new CalenderZoomFragment();
-                bundle.putInt(Constants.ITYPE, 1);
+                bundle.putInt(Constants.ITYPE, ICalenderType.C_FEST);
                 tab1.setArguments(bundle);
                 return tab1;
             case ICalenderType.C_PANCHANG:
                 // The third tab shows the shubh muhurth view
                 CalenderZoomFragment tab2 = new CalenderZoomFragment();
                 // Type 3 equals C_SHUB_MUHURTH, not this case's own value 2.
-                bundle.putInt(Constants.ITYPE, 3);
+                bundle.putInt(Constants.ITYPE, ICalenderType.C_SHUB_MUHURTH);
                 tab2.setArguments(bundle);
                 return tab2;
             default:
