@@ -36,6 +36,7 @@ import com.bravalia.hindicalender.Fragments.CalenderZoomFragment;
 import com.bravalia.hindicalender.Utils.AdUtils;
 import com.bravalia.hindicalender.Utils.HttpHandler;
 import com.bravalia.hindicalender.Utils.NetworkDetector;
+import com.bravalia.hindicalender.adapters.CalenderPagerAdapter.ICalenderType;
 import com.bravalia.hindicalender.model.Category;
 import com.bravalia.hindicalender.model.ConfigInfo;
 import com.bravalia.hindicalender.model.MoreAppInfo;
@@ -100,7 +101,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // reuses it instead of adding another.
         Bundle bundle = new Bundle();
         mFragment = new CalenderZoomFragment();
-        bundle.putInt("type",0);
+        bundle.putInt("type",ICalenderType.C_CALENDER);
         mFragment.setArguments(bundle);
         getSupportFragmentManager().beginTransaction().replace(R.id.pager, mFragment).commit();
 
@@ -118,7 +119,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     case 0:
                         if(mFragment == null) {
                             mFragment = new CalenderZoomFragment();
-                            bundle.putInt("type",0);
+                            bundle.putInt("type",ICalenderType.C_CALENDER);
                             mFragment.setArguments(bundle);
                             getSupportFragmentManager().beginTransaction().replace(R.id.pager, mFragment).commit();
                         }else{
@@ -133,7 +134,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     case 1:
                         if(mFragment == null) {
                             mFragment = new CalenderZoomFragment();
-                            bundle.putInt("type",1);
+                            bundle.putInt("type",ICalenderType.C_FEST);
                             mFragment.setArguments(bundle);
                             getSupportFragmentManager().beginTransaction().replace(R.id.pager, mFragment).commit();
 
@@ -148,7 +149,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         if(mFragment == null) {
                             mFragment = new CalenderZoomFragment();
                             // The "type" argument for this tab is 3, not its position.
-                            bundle.putInt("type",3);
+                            bundle.putInt("type",ICalenderType.C_SHUB_MUHURTH);
                             mFragment.setArguments(bundle);
                             getSupportFragmentManager().beginTransaction().replace(R.id.pager, mFragment).commit();
                         }else{

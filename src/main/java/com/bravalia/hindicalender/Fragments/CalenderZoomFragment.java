@@ -35,6 +35,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.bravalia.hindicalender.CustomView.ZoomImageView;
 import com.bravalia.hindicalender.R;
 import com.bravalia.hindicalender.Utils.NetworkDetector;
+import com.bravalia.hindicalender.adapters.CalenderPagerAdapter.ICalenderType;
 import com.bravalia.hindicalender.imageDecrypter.DZGalaryThumbnailManager;
 import com.bravalia.hindicalender.imageDecrypter.ImageDecrypterAsyncTask;
 import com.bravalia.hindicalender.imageDecrypter.ImageObj;
@@ -183,7 +184,7 @@ public class CalenderZoomFragment extends Fragment implements MoPubView.BannerAd
         // type 0, hands them to mManager. It also sets index from the saved month.
         loadMonthData(mType);
         // Only type 0 converts images, whose last callback closes the loading dialog.
-        if (mType != 0) {
+        if (mType != ICalenderType.C_CALENDER) {
             mDialogue.dismiss();
         }
 
@@ -549,7 +550,7 @@ public class CalenderZoomFragment extends Fragment implements MoPubView.BannerAd
         if (index > pages.size()) {
             return;
         }
-        if (mType == 0) {
+        if (mType == ICalenderType.C_CALENDER) {
             zoomImageView.setImageBitmap(mManager.getBitmapForDrawable(index, pages.get(index - 1)));
         } else {
             // Types other than 0 show the asset file in the WebView, with the path built as folder
@@ -694,19 +695,19 @@ public class CalenderZoomFragment extends Fragment implements MoPubView.BannerAd
      */
     private void loadMonthData(int mType) {
         switch (mType) {
-            case 0:
+            case ICalenderType.C_CALENDER:
                 index = 1;
                 loadCalenderdata();
                 break;
-            case 1:
+            case ICalenderType.C_FEST:
                 index = 1;
                 loadFestivaldata();
                 break;
-            case 2:
+            case ICalenderType.C_PANCHANG:
                 index = 1;
                 loadPanchang();
                 break;
-            case 3:
+            case ICalenderType.C_SHUB_MUHURTH:
 
                 index = 1;
                 loadShubhMuhurth();
@@ -865,7 +866,7 @@ public class CalenderZoomFragment extends Fragment implements MoPubView.BannerAd
      * the WebView.
      */
     public void setCalenderData() {
-        mType = 0;
+        mType = ICalenderType.C_CALENDER;
         loadCalenderdata();
         loadPageNumber();
         loadData();
@@ -881,7 +882,7 @@ public class CalenderZoomFragment extends Fragment implements MoPubView.BannerAd
     }
 
     public void setFestivalData() {
-        mType = 1;
+        mType = ICalenderType.C_FEST;
         loadFestivaldata();
         loadPageNumber();
         loadData();
@@ -901,7 +902,7 @@ public class CalenderZoomFragment extends Fragment implements MoPubView.BannerAd
     }
 
     public void setShubhMuhurth() {
-        mType = 3;
+        mType = ICalenderType.C_SHUB_MUHURTH;
         loadShubhMuhurth();
         loadPageNumber();
         loadData();
