@@ -45,7 +45,7 @@ public class ImageDecrypterAsyncTask extends AsyncTask<Void,Void,Bitmap> {
             while ((sCurrentLine = br.readLine()) != null) {
                 fileContent.append(sCurrentLine);
             }
-            bitmap = writeEncodedStringToFile(fileContent.toString());
+            bitmap = decodeBitmap(fileContent.toString());
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -60,7 +60,7 @@ public class ImageDecrypterAsyncTask extends AsyncTask<Void,Void,Bitmap> {
 
 
     // Decodes the Base64 asset content into a bitmap
-    private Bitmap writeEncodedStringToFile(String encodedString) {
+    private Bitmap decodeBitmap(String encodedString) {
         byte[] encoded = Base64.decode(encodedString.toString(), Base64.DEFAULT);
         // decodeByteArray returns null when the bytes are not a decodable image.
         Bitmap bitmap = BitmapFactory.decodeByteArray(encoded, 0, encoded.length);
