@@ -63,8 +63,7 @@ public class ImageDecrypterAsyncTask extends AsyncTask<Void,Void,Bitmap> {
     private Bitmap decodeBitmap(String encodedString) {
         byte[] encoded = Base64.decode(encodedString.toString(), Base64.DEFAULT);
         // decodeByteArray returns null when the bytes are not a decodable image.
-        Bitmap bitmap = BitmapFactory.decodeByteArray(encoded, 0, encoded.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(encoded, 0, encoded.length);
     }
 
     /**
