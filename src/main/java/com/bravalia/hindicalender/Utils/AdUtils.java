@@ -149,36 +149,36 @@ public class AdUtils {
                 LinearLayout linearLayout=view.findViewById(R.id.offer_more_ads);
                 linearLayout.setVisibility(View.GONE);
             }
-            CardView drvierAppVerification=view.findViewById(R.id.first_ad_view);
+            CardView firstAdView=view.findViewById(R.id.first_ad_view);
             if(firstAd.getId()==0){
-                drvierAppVerification.setVisibility(View.GONE);
+                firstAdView.setVisibility(View.GONE);
             }else {
-                TextView driverVerificationText = view.findViewById(R.id.first_ad_text);
-                ImageView driverVerificationImage = view.findViewById(R.id.first_ad);
-                driverVerificationText.setText(firstAd.getAppName());
+                TextView firstAdText = view.findViewById(R.id.first_ad_text);
+                ImageView firstAdImage = view.findViewById(R.id.first_ad);
+                firstAdText.setText(firstAd.getAppName());
                 String image=firstAd.getUrl();
                 if(!image.isEmpty()){
-                    Picasso.with(activity).load(image).error(R.drawable.more_app_na).into(driverVerificationImage);
+                    Picasso.with(activity).load(image).error(R.drawable.more_app_na).into(firstAdImage);
                 }
-                drvierAppVerification.setOnClickListener(new View.OnClickListener() {
+                firstAdView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         moreApp(activity, firstAd.getLink());
                     }
                 });
             }
-            CardView driverVehicle=view.findViewById(R.id.sec_ad_view);
+            CardView secondAdView=view.findViewById(R.id.sec_ad_view);
             if(secondAd.getId()==0){
-                driverVehicle.setVisibility(View.GONE);
+                secondAdView.setVisibility(View.GONE);
             }else {
-                TextView driverVehicleText = view.findViewById(R.id.sec_ad_text);
-                ImageView driverVehicleImage = view.findViewById(R.id.sec_ad);
-                driverVehicleText.setText(secondAd.getAppName());
+                TextView secondAdText = view.findViewById(R.id.sec_ad_text);
+                ImageView secondAdImage = view.findViewById(R.id.sec_ad);
+                secondAdText.setText(secondAd.getAppName());
                 String image=secondAd.getUrl();
                 if(!image.isEmpty()){
-                    Picasso.with(activity).load(image).error(R.drawable.more_app_na).into(driverVehicleImage);
+                    Picasso.with(activity).load(image).error(R.drawable.more_app_na).into(secondAdImage);
                 }
-                driverVehicle.setOnClickListener(new View.OnClickListener() {
+                secondAdView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         moreApp(activity, secondAd.getLink());
