@@ -192,16 +192,16 @@ public class AdUtils {
     }
 
     public static void moreApp(Context activity, String url) {
-        Intent intent1;
+        Intent intent;
         try {
-            intent1=new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+ url));
-            activity.startActivity(intent1);
+            intent=new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+ url));
+            activity.startActivity(intent);
         } catch (ActivityNotFoundException anfe) {
             // No store app installed: open the store page in a browser
-            intent1=new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id="+ url));
+            intent=new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id="+ url));
             // This second start is not wrapped. If no activity handles the http intent either,
             // ActivityNotFoundException reaches the caller.
-            activity.startActivity(intent1);
+            activity.startActivity(intent);
         }
     }
 }
