@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -132,10 +134,16 @@ public class MainFragmentTest {
     public void eachPauseAfterTheTutorialShowsTheDiscountOnce() throws Exception {
         app.getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit().putBoolean("discount_status", true).commit();
         PreferenceUtills.getInstance(app).setIntData("tutorialStep", 7);
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager network = shadowOf(manager);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        // offline while the page opens and resumes, so it loads no discount of its own; the one load below is the one emission
+        network.setActiveNetworkInfo(null);
         MainFragment page = open();
+        network.setActiveNetworkInfo(online);
+        page.homeViewModel.loadDiscount(app);
         waitFor(() -> page.homeViewModel.discount.getValue() != null);
-        // offline, so the resumes below load no further discount: there is one emission
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        network.setActiveNetworkInfo(null);
         for (int i = 0; i < 3; i++) controller.pause().stop().restart().start().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.subscribe_button) != null).count());
