@@ -468,22 +468,19 @@ public class MainFragment extends Fragment implements NavigationView.OnNavigatio
             guestNameView.setVisibility(View.GONE);
             userNameView.setText(bean.getUserName());
             profileNameView.setText(bean.getFirstName());
+            if (bean.getImageURL() != null) {
+                Glide.with(this).load(bean.getImageURL()).circleCrop().into(profileImage);
+            }
             if (bean.getIsVerified() && bean.getVipUser()) {
                 verifiedBadge.setVisibility(View.GONE);
                 vipBadge.setVisibility(View.VISIBLE);
                 vipLayout.setVisibility(View.VISIBLE);
-                if (bean.getImageURL() != null) {
-                    Glide.with(this).load(bean.getImageURL()).circleCrop().into(profileImage);
-                }
             } else {
                 if (bean.getIsVerified())
                     verifiedBadge.setVisibility(View.VISIBLE);
                 else
                     verifiedBadge.setVisibility(View.GONE);
 
-                if (bean.getImageURL() != null) {
-                    Glide.with(this).load(bean.getImageURL()).circleCrop().into(profileImage);
-                }
                 if (bean.getVipUser()) {
                     vipLayout.setVisibility(View.VISIBLE);
                     vipBadge.setVisibility(View.GONE);
