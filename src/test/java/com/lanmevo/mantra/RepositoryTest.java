@@ -67,8 +67,7 @@ public class RepositoryTest {
         LocalRepository store = new LocalRepository(app);
         store.insertMusic(List.of(stored));
         LiveData<List<MusicModel>> inStore = store.getMusic(new MusicApiRequest("shiva"));
-        inStore.observeForever(list -> { });
-        waitFor(() -> inStore.getValue() != null && !inStore.getValue().isEmpty());
+        waitForItems(inStore);
         List<List<MusicModel>> local = record(new Repository(app), "shiva");
         waitFor(() -> !local.isEmpty());
         assertEquals("stored", local.get(0).get(0).id);
@@ -100,8 +99,7 @@ public class RepositoryTest {
     @Test
     public void godsMissingLocallyAreLoadedAndKeptUnderTheUpperCaseLanguage() throws Exception {
         LiveData<List<GodModel>> gods = new Repository(app).getGods("hi");
-        gods.observeForever(list -> { });
-        waitFor(() -> gods.getValue() != null && !gods.getValue().isEmpty());
+        waitForItems(gods);
         assertEquals("/mantra/gods/hi", server.takeRequest().getPath());
         assertEquals("Ganesh", gods.getValue().get(0).getGodName());
     }
@@ -114,13 +112,11 @@ public class RepositoryTest {
         LocalRepository store = new LocalRepository(app);
         store.insertGods(List.of(stored));
         LiveData<List<GodModel>> inStore = store.getGods("MR");
-        inStore.observeForever(list -> { });
-        waitFor(() -> inStore.getValue() != null && !inStore.getValue().isEmpty());
+        waitForItems(inStore);
         Repository repository = new Repository(app);
         LiveData<List<GodModel>> hindi = repository.getGods("hi");
         repository.getGods("mr");
-        hindi.observeForever(list -> { });
-        waitFor(() -> hindi.getValue() != null && !hindi.getValue().isEmpty());
+        waitForItems(hindi);
         assertEquals("/mantra/gods/hi", server.takeRequest().getPath());
 
         // a failed language is not asked again when other gods are stored later
@@ -137,6 +133,12 @@ public class RepositoryTest {
         repository.getMusicLiveData().observeForever(published::add);
         repository.getMusic(new MusicApiRequest(god), false);
         return published;
+    }
+
+    /** Observes the list, so that it loads, and waits until it holds something. */
+    private static <T> void waitForItems(LiveData<List<T>> list) throws InterruptedException {
+        list.observeForever(items -> { });
+        waitFor(() -> list.getValue() != null && !list.getValue().isEmpty());
     }
 
     /** Lets the store's and the server's late answers arrive. */
